@@ -1,0 +1,20 @@
+package eu.talvazo.invictusssd.ui.recipes
+
+import android.support.v7.widget.RecyclerView
+
+import eu.talvazo.invictusssd.data.models.Recipe
+import eu.talvazo.invictusssd.data.models.RecipeCategoryEnum
+import eu.talvazo.invictusssd.ui.base.IBaseView
+
+interface IRecipesView: IBaseView{
+
+    /**
+     * rvList is nullable, so implementations must handle a missing target list.
+     */
+    fun updateRecipeList(recipe: MutableList<Recipe>, rvList: RecyclerView?)
+
+    fun openDetail(gsonRecipe: String)
+
+    fun initList(list: List<RecipeCategoryEnum>)
+
+}
