@@ -38,7 +38,7 @@ class MyApplication : Application() {
         Parse.initialize(Parse.Configuration.Builder(this)
                 .applicationId("YOUR_PARSE_APPLICATION_ID")
                 .clientKey("YOUR_PARSE_CLIENT_KEY")
-                .server("https://parseapi.back4app.com/")
+                .server(getString(R.string.parse_server_url))
                 .enableLocalDataStore()
                 .build())
     }

@@ -57,7 +57,7 @@ class DataManager @Inject constructor(@param:ApplicationContext private val cont
      */
     override fun getMessageException(throwable: Throwable): Int {
         if (throwable is InternetConnectionException) {
-            return throwable.resourcesStringError
+            return throwable.getResourcesStringError()
         } else if (throwable is ParseException) {
             val e = throwable as ParseException?
 
@@ -71,7 +71,7 @@ class DataManager @Inject constructor(@param:ApplicationContext private val cont
             }
 
         } else if (throwable is AuthException) {
-            return throwable.resourcesStringError
+            return throwable.getResourcesStringError()
         } else {
             return R.string.msg_error_load_data
         }

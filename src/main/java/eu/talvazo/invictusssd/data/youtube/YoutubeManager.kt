@@ -1,6 +1,9 @@
 package eu.talvazo.invictusssd.data.youtube
 
+import android.content.Context
+import eu.talvazo.invictusssd.R
 import eu.talvazo.invictusssd.data.models.videos.YoutubeResponse
+import eu.talvazo.invictusssd.di.ApplicationContext
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -9,12 +12,13 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Singleton
-class YoutubeManager @Inject constructor() : IYoutubeManager {
+class YoutubeManager @Inject constructor(@ApplicationContext context: Context) : IYoutubeManager {
 
     /**
-     * Retrofit rejects a base URL that lacks the trailing slash.
+     * Retrofit rejects a base URL that lacks the trailing slash. The setting youtube_base_url
+     * points at the search API.
      */
-    private val baseUrl = "https://www.googleapis.com/youtube/v3/"
+    private val baseUrl = context.getString(R.string.youtube_base_url)
     /**
      * Number of results requested per page.
      */

@@ -41,8 +41,8 @@ class AccountActivity : BaseActivity(), IAccountView {
         setContentView(R.layout.activity_account)
         // Injection must run before attachView, because presenter is lateinit and any earlier
         // access throws.
-        getActivityComponent().inject(this)
-        presenter.attachView(this as IBaseView)
+        activityComponent.inject(this)
+        presenter.attachView(this)
         this.setSupportActionBar(this.toolbar)
         uiUtil.setStatusBarColor(this.window, this.resources.getColor(R.color.colorPrimaryDark))
         // Runs last, so the view is attached and the toolbar is set before the presenter is
@@ -114,7 +114,7 @@ class AccountActivity : BaseActivity(), IAccountView {
             presenter.onSectionClick(event)
         })
         // The adapter starts empty. initList() later replaces its sections.
-        adapter.setListSections(arrayListOf())
+        adapter.listSections = arrayListOf()
         // Pull-to-refresh is disabled here, so refresh_layout is only cleared, never started by a
         // swipe.
         this.refresh_layout.isEnabled = false
@@ -133,7 +133,7 @@ class AccountActivity : BaseActivity(), IAccountView {
             // This cast assumes initView() has already installed the adapter. Called earlier, it
             // fails.
             val adapter = this.recycler_view.adapter as AccountSectionAdapter
-            adapter.setListSections(sections)
+            adapter.listSections = sections
             // Queued on the view so the refresh and the focus request run in a later UI pass, not
             // in the middle of this call.
             this.recycler_view.post {

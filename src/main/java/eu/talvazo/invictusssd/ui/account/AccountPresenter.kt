@@ -31,7 +31,7 @@ class AccountPresenter<V : IAccountView> @Inject
             return
         }
 
-        view?.initView(dataManager.userFirstName)
+        view?.initView(dataManager.getUserFirstName())
 
         this.getUserProfile()
     }
@@ -54,7 +54,7 @@ class AccountPresenter<V : IAccountView> @Inject
     override fun onButtonActionLogoutClick() {
 
         // With nobody logged in there is nothing to log out, so this goes straight to login.
-        if (dataManager.isUserLoggedIn) {
+        if (dataManager.isUserLoggedIn()) {
             view?.showDialogLogout()
         } else {
             view?.openLoginActivity()

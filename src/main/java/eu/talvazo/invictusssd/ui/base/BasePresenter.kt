@@ -23,8 +23,8 @@ open class BasePresenter<V : IBaseView> @Inject
     override fun initPresenter(bundle: Bundle?) {
 
         // Check if user expired
-        if (!DateUtils.isToday( dataManager.dateLastCheckUserExpired.time )) {
-            if ( dataManager.isUserLoggedIn ) {
+        if (!DateUtils.isToday( dataManager.getDateLastCheckUserExpired().time )) {
+            if ( dataManager.isUserLoggedIn() ) {
 
                 dataManager.saveDateLastCheckUserExpired(Date())
 

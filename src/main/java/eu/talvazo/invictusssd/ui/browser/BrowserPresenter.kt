@@ -23,7 +23,7 @@ class BrowserPresenter<V : IBrowserView>
         super.initPresenter(bundle)
         if (bundle != null) {
             // url passed in the bundle
-            getView()?.initView(bundle.getString(AppConstants.BUNDLE_KEY_URL))
+            view?.initView(bundle.getString(AppConstants.BUNDLE_KEY_URL))
         } else {
             // no bundle - load the stored website url
             getWebsiteUrl()
@@ -37,15 +37,15 @@ class BrowserPresenter<V : IBrowserView>
      */
     private fun getWebsiteUrl() {
         compositeDisposable.add(
-                getDataManager().getWebSiteUrl()
+                dataManager.getWebSiteUrl()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer {
                             // A null URL gets the same message as a read error.
-                            if (it == null) getView()?.showSnackbarMessage(R.string.msg_error_read_website_url)
-                            else getView()?.initView(it)
+                            if (it == null) view?.showSnackbarMessage(R.string.msg_error_read_website_url)
+                            else view?.initView(it)
                         }, Consumer {
-                    getView()?.showSnackbarMessage(R.string.msg_error_read_website_url)
+                    view?.showSnackbarMessage(R.string.msg_error_read_website_url)
                 })
         )
     }

@@ -162,7 +162,7 @@ class CourseActivity : BaseActivity(), ICourseView, ObservableScrollView.Callbac
             presenter.onCourseClick (item)
         }
         // Starts empty; initListOtherCourse appends each loaded page.
-        mAdapter.setListCourse(ArrayList<Course>())
+        mAdapter.listCourse = ArrayList<Course>()
 
         val spaceInPixels = context.resources.getDimensionPixelSize (R.dimen.list_margin)
         recycler_view_other_course.addItemDecoration( SpaceHorizontalItemDecoration (spaceInPixels) )

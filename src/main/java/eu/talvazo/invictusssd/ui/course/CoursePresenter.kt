@@ -58,7 +58,7 @@ class CoursePresenter<V : ICourseView>
 
     private fun getCourse(gsonCourse: String) {
         compositeDisposable.add(
-                getDataManager().convertGsonToCourse(gsonCourse)
+                dataManager.convertGsonToCourse(gsonCourse)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Consumer<Course>{
@@ -67,11 +67,11 @@ class CoursePresenter<V : ICourseView>
                                 // read it.
                                 currentCourse = course
                                 getListOtherCourse(currentCourse.intensity, currentCourse.id, currentCourse.gymId)
-                                getView()?.setUpView(course)
+                                view?.setUpView(course)
                             }
                         }, object : Consumer<Throwable>{
                     override fun accept(t: Throwable) {
-                        getView()?.showError(R.string.msg_error_convert_course)
+                        view?.showError(R.string.msg_error_convert_course)
                     }
                 })
         )
@@ -79,7 +79,7 @@ class CoursePresenter<V : ICourseView>
 
 
     private fun getListOtherCourse(courseIntesity: String, courseId: String, gymId: String) {
-        compositeDisposable.add(getDataManager()
+        compositeDisposable.add(dataManager
                 .getCoursesByIntensity(courseIntesity, limit, skip, courseId, true, gymId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,17 +87,17 @@ class CoursePresenter<V : ICourseView>
                     // Only an empty first page hides the section. A later empty page ends paging
                     // and leaves skip and the shown items unchanged.
                     if (it.isEmpty()){
-                        if (skip == 0) getView()?.hideOtherCourses()
+                        if (skip == 0) view?.hideOtherCourses()
                     } else {
                         // Advances only after a non-empty page, so a repeated request after an
                         // empty page reuses the same offset.
                         skip += limit
-                        getView()?.initListOtherCourse(it)
+                        view?.initListOtherCourse(it)
                     }
 
                 }, {
                     // Any failure hides the section, even after earlier pages were shown.
-                    getView()?.hideOtherCourses()
+                    view?.hideOtherCourses()
                 }))
     }
 
@@ -106,13 +106,13 @@ class CoursePresenter<V : ICourseView>
      */
     private fun getGsonCourse(course: Course) {
         compositeDisposable.add(
-                getDataManager().convertCourseToGson(course)
+                dataManager.convertCourseToGson(course)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer {
-                            getView()?.openDetail(it)
+                            view?.openDetail(it)
                         }, Consumer {
-                    getView()?.showSnackbarMessage(R.string.msg_error_convert_course)
+                    view?.showSnackbarMessage(R.string.msg_error_convert_course)
                 })
         )
     }

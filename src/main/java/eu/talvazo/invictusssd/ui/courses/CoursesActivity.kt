@@ -59,14 +59,14 @@ class CoursesActivity : BaseActivity(), ICoursesView {
             presenter.onListLoadMoreCourse(courseIntensityEnum, totalItemsCount, recyclerView)
         })
         // The adapter starts with an empty list so it has data before the first result arrives.
-        adapter.setCourseIntensities(ArrayList())
+        adapter.courseIntensities = ArrayList()
 
         uiUtil.setSwipeRefreshLayoutColor(refresh_layout)
         refresh_layout.setOnRefreshListener {
             // The old intensities are cleared before reloading, so stale rows are not shown during
             // a pull-to-refresh.
             val adapter = recycler_view.adapter as CourseIntensitiesAdapter
-            adapter.setCourseIntensities(ArrayList())
+            adapter.courseIntensities = ArrayList()
             adapter.notifyDataSetChanged()
 
             presenter.onListRefresh()
@@ -107,7 +107,7 @@ class CoursesActivity : BaseActivity(), ICoursesView {
             uiUtil.showMainViewAndHideErrorView(activity, recycler_view)
 
             val adapter = recycler_view.adapter as CourseIntensitiesAdapter
-            adapter.setCourseIntensities(list)
+            adapter.courseIntensities = list
             // The notify call is posted so it runs outside the current layout pass.
             recycler_view.post {
                 adapter.notifyDataSetChanged()

@@ -33,7 +33,7 @@ class GymPresenter<V: IGymView> @Inject constructor(
         // Fetched on the io scheduler and delivered on the main thread, since the callbacks update
         // views.
         compositeDisposable.add(
-                dataManager.gymArticle
+                dataManager.getGymArticle()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

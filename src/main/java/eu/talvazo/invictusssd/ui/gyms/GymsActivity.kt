@@ -42,13 +42,13 @@ class GymsActivity : BaseActivity(), IGymsView {
     override fun initView() {
         // Starts empty so the recycler has an adapter before any gyms arrive.
         val adapter = GymsAdapter(context, { presenter.onGymClick(it) })
-        adapter.setListGyms(ArrayList())
+        adapter.listGyms = ArrayList()
         uiUtil.setSwipeRefreshLayoutColor(refresh_layout)
         refresh_layout.setOnRefreshListener {
             // A pull to refresh clears the shown gyms first, so the old list never sits beside the
             // reloaded one.
             val adapterItem = recycler_view.adapter as GymsAdapter
-            adapterItem.setListGyms(ArrayList())
+            adapterItem.listGyms = ArrayList()
             adapterItem.notifyDataSetChanged()
             presenter.onListRefresh()
         }
@@ -92,7 +92,7 @@ class GymsActivity : BaseActivity(), IGymsView {
         if (!isFinishing) {
             uiUtil.showMainViewAndHideErrorView(this, recycler_view)
             val adapter = recycler_view.adapter as GymsAdapter
-            adapter.setListGyms(gyms)
+            adapter.listGyms = gyms
             recycler_view.post { adapter.notifyDataSetChanged() }
         }
     }

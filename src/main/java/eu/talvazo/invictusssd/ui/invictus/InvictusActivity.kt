@@ -68,7 +68,7 @@ class InvictusActivity : BaseActivity(), IInvictusView {
     override fun initView() {
         val adapter = InvictusSectionAdapter(context) { section: InvictusSectionModel.InvictusSectionsEnum -> presenter.onSectionClick(section) }
         // Starts with an empty list so the adapter has data before initList supplies the sections.
-        adapter.setListSections(ArrayList())
+        adapter.listSections = ArrayList()
         // Pull-to-refresh is disabled; nothing on this screen reloads the list.
         findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isEnabled = false
 
@@ -96,7 +96,7 @@ class InvictusActivity : BaseActivity(), IInvictusView {
             uiUtil.showMainViewAndHideErrorView(activity, findViewById<View>(R.id.recycler_view))
 
             val adapter = findViewById<RecyclerView>(R.id.recycler_view).adapter as InvictusSectionAdapter
-            adapter.setListSections(sections)
+            adapter.listSections = sections
             // Notifies and requests focus on a later pass of the UI thread message queue, after
             // the current work.
             findViewById<RecyclerView>(R.id.recycler_view).post {

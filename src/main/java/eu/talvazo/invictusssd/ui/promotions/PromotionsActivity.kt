@@ -34,7 +34,7 @@ class PromotionsActivity : BaseActivity(), IPromotionsView {
         setContentView(R.layout.activity_promotions)
 
         // The presenter is lateinit, so injection must come before any use of it.
-        getActivityComponent().inject(this)
+        activityComponent.inject(this)
         // The view is attached before initPresenter because initPresenter calls back into initView
         // on this view.
         presenter.attachView(this)
@@ -67,7 +67,7 @@ class PromotionsActivity : BaseActivity(), IPromotionsView {
         val adapter = PromotionsAdapter(context, {
             presenter.onPromotionClick(it)
         })
-        adapter.setListPromotions(arrayListOf())
+        adapter.listPromotions = arrayListOf()
 
         // SwipeRefreshLayout
         uiUtil.setSwipeRefreshLayoutColor(refresh_layout)
@@ -75,7 +75,7 @@ class PromotionsActivity : BaseActivity(), IPromotionsView {
             // Clearing the adapter before onListRefresh resets the offset, so the first page is
             // not appended after the old items.
             recycler_view.adapter.let { adapter ->
-                (adapter as PromotionsAdapter).setListPromotions(arrayListOf())
+                (adapter as PromotionsAdapter).listPromotions = arrayListOf()
                 adapter.notifyDataSetChanged()
                 presenter.onListRefresh()
             }

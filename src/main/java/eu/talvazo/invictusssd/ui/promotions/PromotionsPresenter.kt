@@ -68,8 +68,8 @@ class PromotionsPresenter<V : IPromotionsView> @Inject constructor(
             // silently.
             view?.showProgress()
         }
-        getCompositeDisposable().add(
-                getDataManager().getPromotions(limit, skip, true)
+        compositeDisposable.add(
+                dataManager.getPromotions(limit, skip, true)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ promotions ->
@@ -98,8 +98,8 @@ class PromotionsPresenter<V : IPromotionsView> @Inject constructor(
      */
     private fun getGsonPromotion(promotion: Promotion) {
         // The conversion runs on the io scheduler, and the activity is started on the main thread.
-        getCompositeDisposable().add(
-                getDataManager().convertPromotionToGson(promotion)
+        compositeDisposable.add(
+                dataManager.convertPromotionToGson(promotion)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({

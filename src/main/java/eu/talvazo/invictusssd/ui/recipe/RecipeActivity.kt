@@ -123,7 +123,7 @@ class RecipeActivity : BaseActivity(), IRecipeView, ObservableScrollView.Callbac
 
     private fun setUpRecyclerViewOtherCourses() {
         val adapter = RecipesAdapter(context, { recipe: Recipe -> presenter.onRecipeClick(recipe) })
-        adapter.setListRecipe(ArrayList<Recipe>())
+        adapter.listRecipe = ArrayList<Recipe>()
 
         val spaceDecoration = SpaceHorizontalItemDecoration(context.resources.getDimensionPixelSize(R.dimen.list_margin))
         recycler_view_other_recipes.addItemDecoration(spaceDecoration)

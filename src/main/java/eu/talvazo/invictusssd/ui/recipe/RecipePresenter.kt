@@ -61,7 +61,7 @@ class RecipePresenter<V : IRecipeView>  @Inject constructor(dataManager: DataMan
     }
 
     private fun getRecipe(gsonRecipe: String) {
-        getCompositeDisposable().add(
+        compositeDisposable.add(
                 dataManager.convertGsonToRecipe(gsonRecipe)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +84,7 @@ class RecipePresenter<V : IRecipeView>  @Inject constructor(dataManager: DataMan
 
 
     private fun getListOtherRecipes(recipeCategory: String, recipeId: String) {
-        getCompositeDisposable().add(
+        compositeDisposable.add(
                 dataManager.getRecipesByCategory(recipeCategory, limit, skip, recipeId, true)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -112,7 +112,7 @@ class RecipePresenter<V : IRecipeView>  @Inject constructor(dataManager: DataMan
     }
 
     private fun  getGsonRecipe(recipe: Recipe) {
-        getCompositeDisposable().add(
+        compositeDisposable.add(
                 dataManager.convertRecipeToGson(recipe)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,7 @@ interface IRecipesView: IBaseView{
     /**
      * rvList is nullable, so implementations must handle a missing target list.
      */
-    fun updateRecipeList(recipe: MutableList<Recipe>, rvList: RecyclerView?)
+    fun updateRecipeList(recipe: List<Recipe>, rvList: RecyclerView?)
 
     fun openDetail(gsonRecipe: String)
 

@@ -47,12 +47,12 @@ class VideosActivity : BaseActivity(), IVideosView {
     override fun initView() {
         val adapter = VideosAdapter(context, { video -> presenter.onVideoClick(video) })
         // The adapter starts empty, and each loaded page is appended to it.
-        adapter.setListVideos(ArrayList())
+        adapter.listVideos = ArrayList()
         uiUtil.setSwipeRefreshLayoutColor(refresh_layout)
         // Clears the list before reloading from the first page, so the refreshed items are not
         // appended to the old ones.
         refresh_layout.setOnRefreshListener {
-            (recycler_view!!.adapter as VideosAdapter).setListVideos(ArrayList())
+            (recycler_view!!.adapter as VideosAdapter).listVideos = ArrayList()
             (recycler_view!!.adapter as VideosAdapter).notifyDataSetChanged()
             presenter.onListRefresh()
         }

@@ -1,0 +1,17 @@
+/*
+ * The views of layout/activity_recipes.xml by id, as the Kotlin Android Extensions plugin gave them;
+ * that plugin cannot run in this Maven build.
+ */
+@file:JvmName("ActivityRecipes")
+
+package kotlinx.android.synthetic.main.activity_recipes
+
+import android.app.Activity
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
+import eu.talvazo.invictusssd.R
+
+val Activity.toolbar: Toolbar get() = findViewById(R.id.toolbar)
+val Activity.refresh_layout: SwipeRefreshLayout get() = findViewById(R.id.refresh_layout)
+val Activity.recycler_view: RecyclerView get() = findViewById(R.id.recycler_view)
