@@ -1,33 +1,68 @@
 package eu.talvazo.invictusssd
 
 import android.app.Activity
-import android.widget.TextView
+import android.text.format.DateUtils
 
-import com.parse.ParseTestReset
+import com.parse.ParseUser
 
-import org.junit.After
+import eu.talvazo.invictusssd.host.Host
+import eu.talvazo.invictusssd.host.HostedTest
+import eu.talvazo.invictusssd.host.Server
+import eu.talvazo.invictusssd.ui.invictus.InvictusActivity
+import eu.talvazo.invictusssd.ui.login.LoginActivity
+
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
+import java.util.Date
 
-    @After
-    fun resetParse() = ParseTestReset.destroy()
+class StartTest : HostedTest() {
 
     @Test
-    fun launcherActivityShowsTheVersion() {
-        val app = RuntimeEnvironment.getApplication()
-        assertEquals(MyApplication::class.java, app.javaClass)
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(intent.component!!.className) as Class<Activity>
-        val splash = Robolectric.buildActivity(launcher, intent).setup().get()
+    fun launcherShowsTheVersionThenOpensLoginAfterTwoSeconds() {
+        assertEquals(MyApplication::class.java, Host.app.javaClass)
+        val splash = Host.start<Activity>(Host.launcherIntent())
+        assertEquals(listOf("Ver. 1.0 - 1"), Host.texts(splash))
 
-        assertEquals("Ver. 1.0 - 1", splash.findViewById<TextView>(R.id.text_version).text.toString())
+        Host.run(1900)
+        assertNull(Host.nextStarted())
+        Host.run(200)
+        assertEquals(LoginActivity::class.java.name, nextStartedClass())
+        assertTrue(splash.isFinishing)
+        assertTrue(DateUtils.isToday(dataManager.getDateLastTimeShowedLogin().time))
+    }
+
+    @Test
+    fun launcherOpensTheMainScreenWhenTheLoginWasShownLately() {
+        dataManager.saveDateLastTimeShowedLogin(Date(System.currentTimeMillis() - 4 * Server.DAY))
+        Host.start<Activity>(Host.launcherIntent())
+        Host.run(2100)
+        assertEquals(InvictusActivity::class.java.name, nextStartedClass())
+    }
+
+    @Test
+    fun loginPromptShowsAtMostOnceInFiveDaysAndNeverToAMember() {
+        val now = System.currentTimeMillis()
+        // Never shown: the stored date is the epoch.
+        assertTrue(dataManager.shouldShowLogin())
+        assertTrue(DateUtils.isToday(dataManager.getDateLastTimeShowedLogin().time))
+        assertFalse(dataManager.shouldShowLogin())
+
+        val lately = Date(now - 5 * Server.DAY + 60_000)
+        dataManager.saveDateLastTimeShowedLogin(lately)
+        assertFalse(dataManager.shouldShowLogin())
+        assertEquals(lately, dataManager.getDateLastTimeShowedLogin())
+
+        dataManager.saveDateLastTimeShowedLogin(Date(now - 5 * Server.DAY - 60_000))
+        assertTrue(dataManager.shouldShowLogin())
+
+        val member = Server.createMember(Date(now + 30 * Server.DAY))
+        ParseUser.logIn(member.username, member.password)
+        dataManager.saveDateLastTimeShowedLogin(Date(0))
+        assertFalse(dataManager.shouldShowLogin())
+        assertEquals(Date(0), dataManager.getDateLastTimeShowedLogin())
     }
 }

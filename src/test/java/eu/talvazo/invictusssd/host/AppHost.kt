@@ -1,6 +1,7 @@
 package eu.talvazo.invictusssd.host
 
 import android.app.Activity
+import android.os.SystemClock
 
 import com.parse.ParseTestReset
 
@@ -22,6 +23,7 @@ class AppHost {
 
     @Test
     fun runTheApp() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         var intent = Host.launcherIntent()
         while (true) {
             val activity = Host.start<Activity>(intent)

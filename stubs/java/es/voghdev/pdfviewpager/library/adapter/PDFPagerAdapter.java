@@ -1,6 +1,8 @@
 /*
  * Stand-in for the PDF viewer library (not served here): pages through a PDF that lies in the
- * app's cache under the given file name, one page a view, drawn with Android's PdfRenderer.
+ * app's cache under the given file name, one page a view, drawn with Android's PdfRenderer. Where
+ * the file can't be opened or the platform has no PdfRenderer at work (Robolectric), it has no
+ * pages.
  */
 package es.voghdev.pdfviewpager.library.adapter;
 
@@ -25,19 +27,21 @@ public class PDFPagerAdapter extends PagerAdapter {
 
   public PDFPagerAdapter(Context context, String fileName) {
     this.context = context;
+    PdfRenderer opened;
     try {
-      renderer =
+      opened =
           new PdfRenderer(
               ParcelFileDescriptor.open(
                   new File(context.getCacheDir(), fileName), ParcelFileDescriptor.MODE_READ_ONLY));
-    } catch (IOException e) {
-      throw new IllegalArgumentException("Cannot open " + fileName, e);
+    } catch (IOException | LinkageError e) {
+      opened = null;
     }
+    renderer = opened;
   }
 
   @Override
   public int getCount() {
-    return renderer.getPageCount();
+    return renderer == null ? 0 : renderer.getPageCount();
   }
 
   @Override

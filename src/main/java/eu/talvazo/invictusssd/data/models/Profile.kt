@@ -6,7 +6,7 @@ import java.util.Date
 class Profile(val email: String,
               val urlFileResult: String,
               val urlFleExercises: String,
-              val expire: Date){
+              val expire: Date?){
 
     /**
      * A missing results or exercises file yields an empty URL string rather than null.

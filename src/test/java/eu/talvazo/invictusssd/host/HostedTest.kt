@@ -1,0 +1,53 @@
+package eu.talvazo.invictusssd.host
+
+import android.app.Activity
+import android.os.SystemClock
+import android.support.v7.widget.RecyclerView
+import android.view.View
+
+import com.parse.ParseTestReset
+
+import eu.talvazo.invictusssd.MyApplication
+import eu.talvazo.invictusssd.data.IDataManager
+
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Base of the tests that run the app in Robolectric against the stand-in servers. */
+@RunWith(RobolectricTestRunner::class)
+abstract class HostedTest {
+
+    val dataManager: IDataManager get() = (Host.app as MyApplication).dataManager
+
+    /** Android's wall clock under Robolectric starts elsewhere; a device's shows the real time. */
+    @Before
+    fun setClock() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+    }
+
+    @After
+    fun resetParse() = ParseTestReset.destroy()
+
+    fun string(id: Int): String = Host.app.getString(id)
+
+    fun shows(activity: Activity, stringId: Int) = Host.texts(activity).contains(string(stringId))
+
+    fun waitForText(activity: Activity, stringId: Int) = Host.waitUntil { shows(activity, stringId) }
+
+    /** The class name of the next activity the app started. */
+    fun nextStartedClass(): String? = Host.nextStarted()?.component?.className
+
+    /** What the dialog on top shows, if one is showing. */
+    fun dialogTexts(): List<String> =
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { Host.texts(it.window!!.decorView) } ?: emptyList()
+
+    /** The item view at this position of the list, scrolled into sight. */
+    fun item(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        Host.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+}
