@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
@@ -63,6 +64,14 @@ object Host {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }
                 ?: view.hint?.let { "($it)" })
         else -> emptyList()
+    }
+
+    /** A pull to refresh, as the user's gesture ends it. */
+    fun pullToRefresh(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        listener.isAccessible = true
+        layout.isRefreshing = true
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     fun toolbarTitle(activity: Activity): String? =

@@ -1,0 +1,26 @@
+package eu.talvazo.invictusssd
+
+import android.content.Intent
+import android.widget.ImageView
+
+import com.bumptech.glide.request.Request
+
+import eu.talvazo.invictusssd.host.Host
+import eu.talvazo.invictusssd.host.HostedTest
+import eu.talvazo.invictusssd.ui.gym.GymActivity
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class GymTest : HostedTest() {
+
+    @Test
+    fun showsTheGymArticle() {
+        val screen = Host.start<GymActivity>(Intent(Host.app, GymActivity::class.java))
+        Host.waitUntil { Host.texts(screen).contains("Invictus SSD") }
+        assertEquals(listOf("A gym for everybody, with courses every day of the week.", "Timetables",
+                "Monday to Friday 7:00 - 22:00, Saturday 9:00 - 18:00", "Invictus SSD"), Host.texts(screen))
+        assertTrue(screen.findViewById<ImageView>(R.id.photo).tag is Request)
+    }
+}
