@@ -18,7 +18,6 @@ import eu.talvazo.invictusssd.adapters.AccountSectionAdapter
 import eu.talvazo.invictusssd.data.models.AccountSectionModel
 import eu.talvazo.invictusssd.navigation.NavigationModel
 import eu.talvazo.invictusssd.ui.base.BaseActivity
-import eu.talvazo.invictusssd.ui.base.IBaseView
 import eu.talvazo.invictusssd.ui.login.LoginActivity
 import eu.talvazo.invictusssd.util.AppConstants
 import eu.talvazo.invictusssd.util.GridSpacingItemDecoration
