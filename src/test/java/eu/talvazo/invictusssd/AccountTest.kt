@@ -30,12 +30,6 @@ class AccountTest : HostedTest() {
 
     private fun accountScreen(): AccountActivity = Host.start(Intent(Host.app, AccountActivity::class.java))
 
-    private fun logInMember(exercises: Boolean = true, results: Boolean = true): Server.Member {
-        val member = Server.createMember(Date(System.currentTimeMillis() + 30 * Server.DAY), exercises, results)
-        ParseUser.logIn(member.username, member.password)
-        return member
-    }
-
     @Test
     fun nobodyLoggedInIsAskedToLogIn() {
         val screen = accountScreen()
@@ -47,7 +41,7 @@ class AccountTest : HostedTest() {
 
     @Test
     fun memberSeesTheirNameAndSections() {
-        logInMember(exercises = true, results = false)
+        logInValidMember(exercises = true, results = false)
         val screen = accountScreen()
         assertEquals("Hi Anna", Host.toolbarTitle(screen))
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
@@ -70,7 +64,7 @@ class AccountTest : HostedTest() {
 
     @Test
     fun logoutAsksForConfirmationThenAsksToLogIn() {
-        logInMember()
+        logInValidMember()
         val screen = accountScreen()
         Host.waitUntil { screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 2 }
 
@@ -86,7 +80,7 @@ class AccountTest : HostedTest() {
 
     @Test
     fun expiredMembershipLogsOutAndSaysSo() {
-        val member = logInMember()
+        val member = logInValidMember()
         Server.setExpire(member, Date(System.currentTimeMillis() - Server.DAY))
         val screen = accountScreen()
         Host.waitUntil { dialogTexts().contains(string(R.string.description_dialog_user_expired)) }

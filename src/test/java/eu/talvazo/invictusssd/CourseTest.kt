@@ -19,7 +19,7 @@ import org.junit.Test
 class CourseTest : HostedTest() {
 
     private fun courseScreen(gym: String, intensity: String, position: Int): CourseActivity {
-        val gymId = Server.query("CorsiPalestre", JSONObject().put("title", gym)).getJSONObject(0).getString("objectId")
+        val gymId = Server.gymId(gym)
         val course = dataManager.getCoursesByIntensity(intensity, 1, position, "", true, gymId).blockingGet().single()
         return Host.start(Intent(Host.app, CourseActivity::class.java)
                 .putExtra(AppConstants.BUNDLE_KEY_COURSE, dataManager.convertCourseToGson(course).blockingGet()))

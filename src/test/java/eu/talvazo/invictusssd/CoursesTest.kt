@@ -1,8 +1,6 @@
 package eu.talvazo.invictusssd
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -21,15 +19,11 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class CoursesTest : HostedTest() {
 
-    private fun gymId(title: String) =
-            Server.query("CorsiPalestre", JSONObject().put("title", title)).getJSONObject(0).getString("objectId")
-
     private fun coursesScreen(gym: String): CoursesActivity =
-            Host.start(Intent(Host.app, CoursesActivity::class.java).putExtra(AppConstants.BUNDLE_KEY_GYM_ID, gymId(gym)))
+            Host.start(Intent(Host.app, CoursesActivity::class.java).putExtra(AppConstants.BUNDLE_KEY_GYM_ID, Server.gymId(gym)))
 
     private fun row(list: RecyclerView, position: Int) = item(list, position).findViewById<RecyclerView>(R.id.recycler_view_courses)
 
@@ -75,8 +69,7 @@ class CoursesTest : HostedTest() {
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         Host.waitUntil { list.adapter!!.itemCount == 3 }
         val high = row(list, 0)
-        val connectivity = Host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        networkOff()
 
         high.scrollToPosition(9)
         waitForText(screen, R.string.msg_error_read_more_courses)
@@ -89,7 +82,7 @@ class CoursesTest : HostedTest() {
 
     @Test
     fun courseQueryFiltersAndPages() {
-        val centro = gymId("Invictus Centro")
+        val centro = Server.gymId("Invictus Centro")
         fun titles(intensity: String, limit: Int, skip: Int, courseId: String = "", active: Boolean = true, gym: String = "") =
                 dataManager.getCoursesByIntensity(intensity, limit, skip, courseId, active, gym).blockingGet().map { it.title }
 
@@ -98,7 +91,7 @@ class CoursesTest : HostedTest() {
         assertEquals(emptyList<String>(), titles("alta", 10, 20, gym = centro))
         assertEquals(listOf("Centro alta inactive", "Centro alta 1"), titles("alta", 2, 0, active = false, gym = centro))
         assertEquals(listOf("Centro bassa 1", "Centro bassa 2"), titles("bassa", 10, 0, gym = centro))
-        assertEquals(listOf("Nord bassa 1"), titles("bassa", 10, 0, gym = gymId("Invictus Nord")))
+        assertEquals(listOf("Nord bassa 1"), titles("bassa", 10, 0, gym = Server.gymId("Invictus Nord")))
         assertEquals(setOf("alta", "media", "bassa"), dataManager.getCoursesByIntensity("", 100, 0, "", true, centro)
                 .blockingGet().map { it.intensity }.toSet())
 

@@ -19,8 +19,7 @@ import java.util.Date
 class DailyExpiryCheckTest : HostedTest() {
 
     private fun expiredMemberLoggedIn() {
-        val member = Server.createMember(Date(System.currentTimeMillis() + 30 * Server.DAY))
-        ParseUser.logIn(member.username, member.password)
+        val member = logInValidMember()
         Server.setExpire(member, Date(System.currentTimeMillis() - Server.DAY))
     }
 

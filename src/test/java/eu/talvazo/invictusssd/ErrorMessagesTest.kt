@@ -1,8 +1,6 @@
 package eu.talvazo.invictusssd
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.widget.Button
 import android.widget.EditText
 
@@ -17,7 +15,6 @@ import eu.talvazo.invictusssd.ui.recipes.RecipesActivity
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class ErrorMessagesTest : HostedTest() {
 
@@ -40,8 +37,7 @@ class ErrorMessagesTest : HostedTest() {
 
     @Test
     fun withoutNetworkTheScreensSayThereIsNoConnection() {
-        val connectivity = Host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        networkOff()
 
         val login = Host.start<LoginActivity>(Intent(Host.app, LoginActivity::class.java))
         login.findViewById<EditText>(R.id.username).setText("member")

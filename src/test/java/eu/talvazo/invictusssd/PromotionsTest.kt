@@ -1,8 +1,6 @@
 package eu.talvazo.invictusssd
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -15,12 +13,10 @@ import eu.talvazo.invictusssd.host.Host
 import eu.talvazo.invictusssd.host.HostedTest
 import eu.talvazo.invictusssd.ui.promotion.PromotionActivity
 import eu.talvazo.invictusssd.ui.promotions.PromotionsActivity
-import eu.talvazo.invictusssd.util.AppConstants
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class PromotionsTest : HostedTest() {
 
@@ -58,8 +54,7 @@ class PromotionsTest : HostedTest() {
 
     @Test
     fun failedReadSaysSo() {
-        val connectivity = Host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        networkOff()
         waitForText(promotionsScreen(), R.string.msg_error_read_promotions)
     }
 }

@@ -4,12 +4,9 @@ import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
-import com.parse.ParseUser
-
 import eu.talvazo.invictusssd.adapters.RecipesAdapter
 import eu.talvazo.invictusssd.host.Host
 import eu.talvazo.invictusssd.host.HostedTest
-import eu.talvazo.invictusssd.host.Server
 import eu.talvazo.invictusssd.ui.recipe.RecipeActivity
 import eu.talvazo.invictusssd.util.AppConstants
 
@@ -17,14 +14,11 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-import java.util.Date
-
 class RecipeTest : HostedTest() {
 
     @Test
     fun showsTheRecipeAndTheOtherRecipesOfItsCategory() {
-        val member = Server.createMember(Date(System.currentTimeMillis() + 30 * Server.DAY))
-        ParseUser.logIn(member.username, member.password)
+        logInValidMember()
         val recipe = dataManager.getRecipesByCategory("primi", 1, 1, "", true).blockingGet().single()
         val screen = Host.start<RecipeActivity>(Intent(Host.app, RecipeActivity::class.java)
                 .putExtra(AppConstants.BUNDLE_KEY_RECIPE, dataManager.convertRecipeToGson(recipe).blockingGet()))

@@ -6,12 +6,9 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 
-import com.parse.ParseUser
-
 import eu.talvazo.invictusssd.adapters.RecipesAdapter
 import eu.talvazo.invictusssd.host.Host
 import eu.talvazo.invictusssd.host.HostedTest
-import eu.talvazo.invictusssd.host.Server
 import eu.talvazo.invictusssd.ui.recipe.RecipeActivity
 import eu.talvazo.invictusssd.ui.recipes.RecipesActivity
 import eu.talvazo.invictusssd.util.AppConstants
@@ -20,8 +17,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-
-import java.util.Date
 
 class RecipesTest : HostedTest() {
 
@@ -67,8 +62,7 @@ class RecipesTest : HostedTest() {
         Host.waitUntil { Host.texts(list.rootView).contains(string(R.string.msg_need_login_for_recipe_detail)) }
         assertNull(Host.nextStarted())
 
-        val member = Server.createMember(Date(System.currentTimeMillis() + 30 * Server.DAY))
-        ParseUser.logIn(member.username, member.password)
+        logInValidMember()
         val again = loadedList(recipesScreen())
         row(again, 1).getChildAt(0).findViewById<View>(R.id.container).performClick()
         Host.waitUntil { Host.nextStarted()?.let { intent ->

@@ -3,8 +3,6 @@ package eu.talvazo.invictusssd
 import android.app.Activity
 import android.text.format.DateUtils
 
-import com.parse.ParseUser
-
 import eu.talvazo.invictusssd.host.Host
 import eu.talvazo.invictusssd.host.HostedTest
 import eu.talvazo.invictusssd.host.Server
@@ -59,8 +57,7 @@ class StartTest : HostedTest() {
         dataManager.saveDateLastTimeShowedLogin(Date(now - 5 * Server.DAY - 60_000))
         assertTrue(dataManager.shouldShowLogin())
 
-        val member = Server.createMember(Date(now + 30 * Server.DAY))
-        ParseUser.logIn(member.username, member.password)
+        logInValidMember()
         dataManager.saveDateLastTimeShowedLogin(Date(0))
         assertFalse(dataManager.shouldShowLogin())
         assertEquals(Date(0), dataManager.getDateLastTimeShowedLogin())

@@ -1,8 +1,6 @@
 package eu.talvazo.invictusssd
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -73,8 +71,7 @@ class VideosTest : HostedTest() {
         } finally {
             Server.call("PUT", "/config", JSONObject().put("params", params))
         }
-        val connectivity = Host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        networkOff()
         waitForText(videosScreen(), R.string.msg_error_read_videos)
     }
 

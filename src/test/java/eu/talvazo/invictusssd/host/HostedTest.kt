@@ -1,11 +1,14 @@
 package eu.talvazo.invictusssd.host
 
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
 import com.parse.ParseTestReset
+import com.parse.ParseUser
 
 import eu.talvazo.invictusssd.MyApplication
 import eu.talvazo.invictusssd.data.IDataManager
@@ -14,7 +17,10 @@ import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+
+import java.util.Date
 
 /** Base of the tests that run the app in Robolectric against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +36,19 @@ abstract class HostedTest {
 
     @After
     fun resetParse() = ParseTestReset.destroy()
+
+    /** A member with a valid membership, made by the test and logged in through Parse. */
+    fun logInValidMember(exercises: Boolean = true, results: Boolean = true): Server.Member {
+        val member = Server.createMember(Date(System.currentTimeMillis() + 30 * Server.DAY), exercises, results)
+        ParseUser.logIn(member.username, member.password)
+        return member
+    }
+
+    /** No network, as Robolectric's connectivity shadow reports it. */
+    fun networkOff() {
+        val connectivity = Host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+    }
 
     fun string(id: Int): String = Host.app.getString(id)
 

@@ -40,6 +40,9 @@ object Server {
     fun query(className: String, where: JSONObject): JSONArray =
             call("GET", "/classes/$className?where=" + URLEncoder.encode(where.toString(), "UTF-8")).getJSONArray("results")
 
+    fun gymId(title: String): String =
+            query("CorsiPalestre", JSONObject().put("title", title)).getJSONObject(0).getString("objectId")
+
     private fun date(date: Date): JSONObject {
         val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         iso.timeZone = TimeZone.getTimeZone("UTC")
