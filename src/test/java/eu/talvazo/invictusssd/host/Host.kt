@@ -13,6 +13,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 import java.time.Duration
 
@@ -27,9 +28,18 @@ object Host {
 
     fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
+    private val started = mutableListOf<ActivityController<*>>()
+
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> start(intent: Intent): T =
-            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent)
+                    .also { started += it }.setup().get()
+
+    /** Destroys each activity that start began, so that none of their windows outlives the test. */
+    fun closeAll() {
+        started.forEach { it.close() }
+        started.clear()
+    }
 
     /** The next activity the app asked to start, or null. */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity

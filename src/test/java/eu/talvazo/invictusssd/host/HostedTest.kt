@@ -35,7 +35,10 @@ abstract class HostedTest {
     }
 
     @After
-    fun resetParse() = ParseTestReset.destroy()
+    fun closeApp() {
+        Host.closeAll()
+        ParseTestReset.destroy()
+    }
 
     /** A member with a valid membership, made by the test and logged in through Parse. */
     fun logInValidMember(exercises: Boolean = true, results: Boolean = true): Server.Member {
