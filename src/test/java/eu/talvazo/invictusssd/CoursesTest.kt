@@ -17,6 +17,7 @@ import eu.talvazo.invictusssd.util.AppConstants
 
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -42,13 +43,19 @@ class CoursesTest : HostedTest() {
         assertEquals((1..2).map { "Centro bassa $it" }, titles(row(list, 2)))
 
         item(list, 0)
+        val inserted = insertions(high)
         high.scrollToPosition(9)
         Host.waitUntil { high.adapter!!.itemCount == 12 }
         assertEquals((1..12).map { "Centro alta $it" }, titles(high))
+        Host.waitUntil { inserted.isNotEmpty() }
+        assertEquals(listOf(10 to 2), inserted)
 
         Host.pullToRefresh(screen.findViewById<SwipeRefreshLayout>(R.id.refresh_layout))
         Host.waitUntil { list.adapter!!.itemCount == 3 }
         assertEquals(10, row(list, 0).adapter!!.itemCount)
+        // The rows, bound again, each load their own intensity only.
+        assertEquals(listOf((1..12).map { "Centro alta $it" }, (1..3).map { "Centro media $it" }, (1..2).map { "Centro bassa $it" }),
+                rowsAfterMore(list, R.id.recycler_view_courses, this::titles))
 
         row(list, 1).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
         Host.waitUntil { Host.nextStarted()?.let { intent ->
@@ -56,6 +63,23 @@ class CoursesTest : HostedTest() {
             assertEquals("Centro media 1", JSONObject(intent.getStringExtra(AppConstants.BUNDLE_KEY_COURSE)).getString("title"))
             true
         } ?: false }
+    }
+
+    @Test
+    fun aRowEmptyBeforeARefreshShowsAfterIt() {
+        val nordHigh = JSONObject().put("intensity", "alta").put("gym",
+                JSONObject().put("__type", "Pointer").put("className", "CorsiPalestre").put("objectId", Server.gymId("Invictus Nord")))
+        val screen = Server.hidden("Corsi", nordHigh) {
+            coursesScreen("Invictus Nord").also { waitForText(it, R.string.title_course_intensity_medium) }
+        }
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        assertFalse(Host.texts(screen).contains(string(R.string.title_course_intensity_high)))
+
+        val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        Host.pullToRefresh(refresh)
+        Host.waitUntil { !refresh.isRefreshing }
+        Host.run(300)
+        assertTrue((0..2).all { item(list, it).findViewById<View>(R.id.title_intensity).isShown })
     }
 
     @Test

@@ -47,15 +47,6 @@ class GymsTest : HostedTest() {
 
     @Test
     fun noGymSaysSo() {
-        val gyms = Server.query("CorsiPalestre", JSONObject())
-        val hidden = JSONObject().put("ACL", JSONObject())
-        val public = JSONObject().put("ACL", JSONObject().put("*", JSONObject().put("read", true).put("write", true)))
-        try {
-            for (i in 0 until gyms.length()) Server.call("PUT", "/classes/CorsiPalestre/" + gyms.getJSONObject(i).getString("objectId"), hidden)
-            val screen = gymsScreen()
-            waitForText(screen, R.string.msg_error_no_gyms_found)
-        } finally {
-            for (i in 0 until gyms.length()) Server.call("PUT", "/classes/CorsiPalestre/" + gyms.getJSONObject(i).getString("objectId"), public)
-        }
+        Server.hidden("CorsiPalestre", JSONObject()) { waitForMessageWithoutProgress(gymsScreen(), R.string.msg_error_no_gyms_found) }
     }
 }

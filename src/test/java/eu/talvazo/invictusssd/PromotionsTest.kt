@@ -11,9 +11,11 @@ import com.bumptech.glide.request.Request
 import eu.talvazo.invictusssd.adapters.PromotionsAdapter
 import eu.talvazo.invictusssd.host.Host
 import eu.talvazo.invictusssd.host.HostedTest
+import eu.talvazo.invictusssd.host.Server
 import eu.talvazo.invictusssd.ui.promotion.PromotionActivity
 import eu.talvazo.invictusssd.ui.promotions.PromotionsActivity
 
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +52,11 @@ class PromotionsTest : HostedTest() {
             assertTrue(detail.findViewById<ImageView>(R.id.photo).tag is Request)
             true
         } ?: false }
+    }
+
+    @Test
+    fun noActivePromotionSaysSo() {
+        Server.hidden("Promozioni", JSONObject()) { waitForMessageWithoutProgress(promotionsScreen(), R.string.msg_no_promotions_found) }
     }
 
     @Test

@@ -46,13 +46,19 @@ class RecipesTest : HostedTest() {
         item(list, 0)
         assertEquals(listOf("primi 1", "Time: 16 min", "Calories: 301 kcal"), Host.texts(item(first, 0)))
 
+        val inserted = insertions(first)
         first.scrollToPosition(9)
         Host.waitUntil { first.adapter!!.itemCount == 12 }
         assertEquals((1..12).map { "primi $it" }, titles(first))
+        Host.waitUntil { inserted.isNotEmpty() }
+        assertEquals(listOf(10 to 2), inserted)
 
         Host.pullToRefresh(screen.findViewById<SwipeRefreshLayout>(R.id.refresh_layout))
         Host.waitUntil { list.adapter!!.itemCount == 3 }
         assertEquals(10, row(list, 0).adapter!!.itemCount)
+        // The rows, bound again, each load their own category only.
+        assertEquals(listOf((1..12).map { "primi $it" }, (1..3).map { "secondi $it" }, (1..2).map { "snack $it" }),
+                rowsAfterMore(list, R.id.recycler_view_recipes, this::titles))
     }
 
     @Test

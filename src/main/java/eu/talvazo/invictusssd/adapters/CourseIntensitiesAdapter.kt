@@ -52,6 +52,9 @@ class CourseIntensitiesAdapter(val context: Context, private val listenerClickCo
             // An intensity with no courses hides both its title and its list.
             if (!courseIntensityEnum.courses.isEmpty()) {
                 itemView.findViewById<TextView>(R.id.title_intensity).text = itemView.context.getString(courseIntensityEnum.titleResource)
+                // A recycled holder may come from an intensity that had no courses.
+                itemView.findViewById<TextView>(R.id.title_intensity).visibility = View.VISIBLE
+                itemView.findViewById<RecyclerView>(R.id.recycler_view_courses).visibility = View.VISIBLE
 
                 val coursesAdapter = CoursesAdapter(itemView.context, listenerClickCourse)
                 // toMutableList makes a copy, so changes to the adapter's list do not touch the
@@ -67,7 +70,9 @@ class CourseIntensitiesAdapter(val context: Context, private val listenerClickCo
                 itemView.findViewById<RecyclerView>(R.id.recycler_view_courses).setHasFixedSize(true)
                 itemView.findViewById<RecyclerView>(R.id.recycler_view_courses).setRecycledViewPool(recyclerViewPool)
 
-                // Requests more courses of this intensity when the horizontal list is scrolled to its end
+                // Requests more courses of this intensity when the horizontal list is scrolled to its end;
+                // a recycled holder drops the listener of the intensity it showed.
+                itemView.findViewById<RecyclerView>(R.id.recycler_view_courses).clearOnScrollListeners()
                 itemView.findViewById<RecyclerView>(R.id.recycler_view_courses)
                         .addOnScrollListener(object : EndlessRecyclerViewScrollListener((itemView.findViewById<RecyclerView>(R.id.recycler_view_courses).layoutManager) as LinearLayoutManager) {
                             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {

@@ -61,7 +61,8 @@ class RecipeCategoriesAdapter(
 
                 recycler_view_recipes.recycledViewPool = recyclerViewPool
                 // The inner RecyclerView in item_recipe_categories must use a LinearLayoutManager,
-                // or this cast throws.
+                // or this cast throws. A recycled row drops the listener of the category it showed.
+                recycler_view_recipes.clearOnScrollListeners()
                 recycler_view_recipes.addOnScrollListener(object : EndlessRecyclerViewScrollListener(recycler_view_recipes.layoutManager as LinearLayoutManager) {
                     override fun onLoadMore(
                             page: Int,

@@ -11,9 +11,11 @@ import com.parse.ParseTestReset
 import com.parse.ParseUser
 
 import eu.talvazo.invictusssd.MyApplication
+import eu.talvazo.invictusssd.R
 import eu.talvazo.invictusssd.data.IDataManager
 
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,12 +61,38 @@ abstract class HostedTest {
 
     fun waitForText(activity: Activity, stringId: Int) = Host.waitUntil { shows(activity, stringId) }
 
+    /** Waits for the message, which leaves no progress showing. */
+    fun waitForMessageWithoutProgress(activity: Activity, stringId: Int) {
+        waitForText(activity, stringId)
+        assertFalse(activity.findViewById<View>(R.id.container_progress).isShown)
+    }
+
     /** The class name of the next activity the app started. */
     fun nextStartedClass(): String? = Host.nextStarted()?.component?.className
 
     /** What the dialog on top shows, if one is showing. */
     fun dialogTexts(): List<String> =
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { Host.texts(it.window!!.decorView) } ?: emptyList()
+
+    /** The ranges (start, count) that the list's adapter reports as inserted from now on. */
+    fun insertions(list: RecyclerView): List<Pair<Int, Int>> {
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                inserted += positionStart to itemCount
+            }
+        })
+        return inserted
+    }
+
+    /** What each of the first three rows lists once the first has been scrolled to its end and its next page has come. */
+    fun rowsAfterMore(list: RecyclerView, rowId: Int, titles: (RecyclerView) -> List<String>): List<List<String>> {
+        val row = { position: Int -> item(list, position).findViewById<RecyclerView>(rowId) }
+        row(0).scrollToPosition(9)
+        Host.waitUntil { row(0).adapter!!.itemCount >= 12 }
+        Host.run(300)
+        return (0..2).map { titles(row(it)) }
+    }
 
     /** The item view at this position of the list, scrolled into sight. */
     fun item(list: RecyclerView, position: Int): View {

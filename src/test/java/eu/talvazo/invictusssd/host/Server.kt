@@ -40,6 +40,22 @@ object Server {
     fun query(className: String, where: JSONObject): JSONArray =
             call("GET", "/classes/$className?where=" + URLEncoder.encode(where.toString(), "UTF-8")).getJSONArray("results")
 
+    /** Runs block while the objects of className that match where are hidden from the app. */
+    fun <T> hidden(className: String, where: JSONObject, block: () -> T): T {
+        val objects = query(className, where)
+        fun setAcl(acl: JSONObject) {
+            for (i in 0 until objects.length()) {
+                call("PUT", "/classes/$className/" + objects.getJSONObject(i).getString("objectId"), JSONObject().put("ACL", acl))
+            }
+        }
+        setAcl(JSONObject())
+        try {
+            return block()
+        } finally {
+            setAcl(JSONObject().put("*", JSONObject().put("read", true).put("write", true)))
+        }
+    }
+
     fun gymId(title: String): String =
             query("CorsiPalestre", JSONObject().put("title", title)).getJSONObject(0).getString("objectId")
 

@@ -134,7 +134,7 @@ class CoursesActivity : BaseActivity(), ICoursesView {
             adapter.appendList(list)
 
             recyclerView.post {
-                adapter.notifyItemInserted(adapter.itemCount - 1)
+                adapter.notifyItemRangeInserted(adapter.itemCount - list.size, list.size)
             }
         }
     }

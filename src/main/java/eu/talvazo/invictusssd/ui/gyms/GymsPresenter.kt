@@ -55,6 +55,7 @@ class GymsPresenter<V : IGymsView>
                                 // list.
                                 if (response.isEmpty()) {
                                     view?.showError(R.string.msg_error_no_gyms_found)
+                                    view?.hideProgress()
                                 } else {
                                     view?.initList(response)
                                     view?.hideProgress()

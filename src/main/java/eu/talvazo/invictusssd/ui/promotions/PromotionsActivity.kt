@@ -161,9 +161,9 @@ class PromotionsActivity : BaseActivity(), IPromotionsView {
             uiUtil.showMainViewAndHideErrorView(this, recycler_view)
             val adapter = recycler_view.adapter as PromotionsAdapter
             adapter.appendList(promotions)
-            // Posting defers the notify until the queued UI work has run, and only the last item
-            // is refreshed.
-            recycler_view.post { adapter.notifyItemChanged(adapter.itemCount - 1) }
+            // Posting defers the notify until the queued UI work has run; the appended items are
+            // reported as inserted.
+            recycler_view.post { adapter.notifyItemRangeInserted(adapter.itemCount - promotions.size, promotions.size) }
         }
     }
 

@@ -79,6 +79,7 @@ class PromotionsPresenter<V : IPromotionsView> @Inject constructor(
                                 // again.
                                 if (skip == 0) {
                                     view?.showError(R.string.msg_no_promotions_found)
+                                    view?.hideProgress()
                                 }
                             } else {
                                 // The offset is advanced before the items are handed to the view.

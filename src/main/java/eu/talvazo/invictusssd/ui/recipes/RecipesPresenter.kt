@@ -77,6 +77,7 @@ class RecipesPresenter<V: IRecipesView> @Inject constructor(
                         // ends paging.
                         if(skip == 0) {
                             view?.showError(R.string.msg_no_recipes_found)
+                            view?.hideProgress()
                         }
                     } else {
                        // The offset advances only on a non-empty page, so an empty or failed fetch

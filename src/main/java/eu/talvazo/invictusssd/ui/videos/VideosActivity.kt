@@ -106,7 +106,7 @@ class VideosActivity : BaseActivity(), IVideosView {
             adapter.appendList(videos)
             // Posted, so it runs on the main thread after the current frame's work.
             recycler_view!!.post {
-                adapter.notifyItemChanged(adapter.itemCount - 1)
+                adapter.notifyItemRangeInserted(adapter.itemCount - videos.size, videos.size)
             }
         }
     }
