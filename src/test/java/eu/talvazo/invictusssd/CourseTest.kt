@@ -14,6 +14,7 @@ import eu.talvazo.invictusssd.util.AppConstants
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class CourseTest : HostedTest() {
@@ -50,6 +51,16 @@ class CourseTest : HostedTest() {
             assertEquals("Centro alta 12", JSONObject(intent.getStringExtra(AppConstants.BUNDLE_KEY_COURSE)).getString("title"))
             true
         } ?: false }
+    }
+
+    @Test
+    fun titleFadesInPastThePhoto() {
+        val course = dataManager.getCoursesByIntensity("alta", 1, 0, "", true, Server.gymId("Invictus Centro")).blockingGet().single()
+        val json = JSONObject(dataManager.convertCourseToGson(course).blockingGet())
+        json.getJSONObject("description").put("howItWorks", "Train.\n".repeat(60))
+        val screen = Host.start<CourseActivity>(Intent(Host.app, CourseActivity::class.java)
+                .putExtra(AppConstants.BUNDLE_KEY_COURSE, json.toString()))
+        assertTrue(titleAlphaHalfwayIn(screen) in 64..192)
     }
 
     @Test

@@ -14,6 +14,7 @@ import eu.talvazo.invictusssd.host.HostedTest
 import eu.talvazo.invictusssd.host.Server
 import eu.talvazo.invictusssd.ui.promotion.PromotionActivity
 import eu.talvazo.invictusssd.ui.promotions.PromotionsActivity
+import eu.talvazo.invictusssd.util.AppConstants
 
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -52,6 +53,15 @@ class PromotionsTest : HostedTest() {
             assertTrue(detail.findViewById<ImageView>(R.id.photo).tag is Request)
             true
         } ?: false }
+    }
+
+    @Test
+    fun detailTitleFadesInPastThePhoto() {
+        val promotion = dataManager.getPromotions(1, 0, true).blockingGet().single()
+        val json = JSONObject(dataManager.convertPromotionToGson(promotion).blockingGet()).put("description", "Details.\n".repeat(60))
+        val detail = Host.start<PromotionActivity>(Intent(Host.app, PromotionActivity::class.java)
+                .putExtra(AppConstants.BUNDLE_KEY_PROMOTION, json.toString()))
+        assertTrue(titleAlphaHalfwayIn(detail) in 64..192)
     }
 
     @Test

@@ -12,6 +12,7 @@ import eu.talvazo.invictusssd.util.AppConstants
 
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class RecipeTest : HostedTest() {
@@ -40,5 +41,15 @@ class RecipeTest : HostedTest() {
             assertEquals("primi 12", JSONObject(intent.getStringExtra(AppConstants.BUNDLE_KEY_RECIPE)).getString("title"))
             true
         } ?: false }
+    }
+
+    @Test
+    fun titleFadesInPastThePhoto() {
+        val recipe = dataManager.getRecipesByCategory("primi", 1, 0, "", true).blockingGet().single()
+        val json = JSONObject(dataManager.convertRecipeToGson(recipe).blockingGet())
+        json.getJSONObject("description").put("preparation", "Cook it.\n".repeat(60))
+        val screen = Host.start<RecipeActivity>(Intent(Host.app, RecipeActivity::class.java)
+                .putExtra(AppConstants.BUNDLE_KEY_RECIPE, json.toString()))
+        assertTrue(titleAlphaHalfwayIn(screen) in 64..192)
     }
 }

@@ -2,10 +2,14 @@ package eu.talvazo.invictusssd.host
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.ScrollView
+import android.widget.TextView
 
 import com.parse.ParseTestReset
 import com.parse.ParseUser
@@ -92,6 +96,24 @@ abstract class HostedTest {
         Host.waitUntil { row(0).adapter!!.itemCount >= 12 }
         Host.run(300)
         return (0..2).map { titles(row(it)) }
+    }
+
+    /** Scrolls a detail screen so that the photo's bottom edge stands this far below the top (above: negative). */
+    fun scrollPhotoBottomTo(screen: Activity, offset: Int) {
+        val photo = screen.findViewById<View>(R.id.photo_container)
+        Host.waitUntil { photo.height > 0 }
+        val scroll = screen.findViewById<ScrollView>(R.id.scroll_view)
+        scroll.scrollTo(0, photo.height - offset)
+        check(scroll.scrollY == photo.height - offset) { "the content is too short to scroll there" }
+    }
+
+    fun headerAlpha(screen: Activity) = Color.alpha((screen.findViewById<View>(R.id.header).background as ColorDrawable).color)
+
+    /** The toolbar title's alpha where the photo's bottom edge is 3/8 of the header height above the top, halfway into its fade. */
+    fun titleAlphaHalfwayIn(screen: Activity): Int {
+        val header = screen.findViewById<View>(R.id.header).height
+        scrollPhotoBottomTo(screen, -(header / 4 + header / 8))
+        return Color.alpha(screen.findViewById<TextView>(R.id.text_title_toolbar).currentTextColor)
     }
 
     /** The item view at this position of the list, scrolled into sight. */

@@ -189,7 +189,7 @@ class CourseActivity : BaseActivity(), ICourseView, ObservableScrollView.Callbac
             // Posted so the change notification runs after the RecyclerView has handled the
             // append.
             recycler_view_other_course.post {
-                adapter.notifyItemChanged (adapter.itemCount - 1)
+                adapter.notifyItemRangeInserted (adapter.itemCount - courses.size, courses.size)
             }
         }
     }
@@ -214,23 +214,23 @@ class CourseActivity : BaseActivity(), ICourseView, ObservableScrollView.Callbac
         val fadeProgress = mPhotoHeightPixels - scrollY
 
         // The header starts blending only once the photo's remaining visible height is within the
-        // header height.
+        // header height, and is opaque once the last 255 px of the photo have scrolled under it.
         if (fadeProgress <= header.height) {
-            var alfa = if (mPhotoHeightPixels - scrollY <= 0) 1f else (mPhotoHeightPixels - scrollY).toFloat()
+            var alfa = if (mPhotoHeightPixels - scrollY <= 0) 0f else (mPhotoHeightPixels - scrollY).toFloat()
             alfa = if (alfa > 255) 255f else alfa
-            header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), alfa))
+            header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), 1 - alfa / 255))
 
             // The title stays hidden until content scrolls a quarter of the header height past the
-            // photo, and is fully opaque beyond half.
+            // photo, fades in up to half, and is fully opaque beyond.
             if (mPhotoHeightPixels - scrollY <= -header.height / 4) {
-                val alfaText = if (mPhotoHeightPixels - scrollY < -header.height / 2) 1f else (mPhotoHeightPixels - scrollY).toFloat()
+                val alfaText = if (mPhotoHeightPixels - scrollY < -header.height / 2) 1f else (-header.height / 4 - (mPhotoHeightPixels - scrollY)).toFloat() / (header.height / 2 - header.height / 4)
                 text_title_toolbar.setTextColor(adjustAlpha (Color.WHITE, alfaText))
             } else {
                 text_title_toolbar.setTextColor(adjustAlpha (Color.WHITE, 0f))
             }
         } else {
             text_title_toolbar.setTextColor(adjustAlpha (Color.WHITE, 0f))
-            header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), 255f))
+            header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), 0f))
         }
 
         //Header shadow fade after image has scroll to top

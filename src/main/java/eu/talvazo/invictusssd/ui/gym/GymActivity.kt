@@ -149,16 +149,16 @@ class GymActivity : BaseActivity(), IGymView, ObservableScrollView.Callbacks {
 
         // The header background fades in while the photo scrolls under it
         if (mPhotoHeightPixels - scrollY <= header.height) {
-            // The factor is the photo height still showing, kept within 1..255, e.g. 900 px photo
-            // at scrollY 880 gives 20.
+            // The photo height still showing, kept within 0..255, e.g. 900 px photo at scrollY 880
+            // gives 20: the header is opaque but for 20/255.
             var headerBackgroundAlpha =
-                if (mPhotoHeightPixels - scrollY <= 0) 1f else (mPhotoHeightPixels - scrollY).toFloat()
+                if (mPhotoHeightPixels - scrollY <= 0) 0f else (mPhotoHeightPixels - scrollY).toFloat()
 
             headerBackgroundAlpha = if (headerBackgroundAlpha > 255) 255f else headerBackgroundAlpha
 
-            header.setBackgroundColor(adjustAlpha((-4286511701L).toInt(), headerBackgroundAlpha))
+            header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), 1 - headerBackgroundAlpha / 255))
         } else {
-            header.setBackgroundColor(adjustAlpha((-4286511701L).toInt(), 255f))
+            header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), 0f))
         }
 
         // Scroll fraction of the photo height, clamped to 0..1; a zero height gives 1, keeping

@@ -120,20 +120,21 @@ class PromotionActivity : BaseActivity(), IPromotionView, ObservableScrollView.C
         header.translationY = scrollY.toFloat()
         val headerVisable: Int = (mPhotoHeightPixels - scrollY)
         if (headerVisable <= header.height) {
-            val alphaFactor = if ((mPhotoHeightPixels - scrollY) <= 0) 1f else (mPhotoHeightPixels - scrollY).toFloat()
+            // Opaque once the last 255 px of the photo have scrolled under the header.
+            val alphaFactor = if ((mPhotoHeightPixels - scrollY) <= 0) 0f else (mPhotoHeightPixels - scrollY).toFloat()
             val f = if (alphaFactor > 255) 255f else alphaFactor
-            header.setBackgroundColor(adjustAlpha(-0x8105ab, f))
+            header.setBackgroundColor(adjustAlpha(-0x8105ab, 1 - f / 255))
             // The toolbar title appears only once the photo bottom is at least a quarter of the
-            // header height above the header top.
+            // header height above the header top, and fades in up to half.
             if ((mPhotoHeightPixels - scrollY) <= -header.height / 4) {
-                val f = if ((mPhotoHeightPixels - scrollY) < (-header.height / 2)) 1f else (mPhotoHeightPixels - scrollY).toFloat()
+                val f = if ((mPhotoHeightPixels - scrollY) < (-header.height / 2)) 1f else (-header.height / 4 - (mPhotoHeightPixels - scrollY)).toFloat() / (header.height / 2 - header.height / 4)
                 text_title_toolbar.setTextColor(adjustAlpha(-0x1, f))
             } else {
                 text_title_toolbar.setTextColor(adjustAlpha(-0x1, 0f))
             }
         } else {
             text_title_toolbar.setTextColor(adjustAlpha(-0x1, 0f))
-            header.setBackgroundColor(adjustAlpha(-0x8105ab, 255f))
+            header.setBackgroundColor(adjustAlpha(-0x8105ab, 0f))
         }
 
         var headerElevation = 1f

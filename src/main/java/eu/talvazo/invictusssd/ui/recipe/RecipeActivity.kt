@@ -117,7 +117,7 @@ class RecipeActivity : BaseActivity(), IRecipeView, ObservableScrollView.Callbac
             adapter.appendList(recipes)
             // Posted so the change notice runs after the current layout pass, against the list
             // that now includes the appended items.
-            recycler_view_other_recipes.post { adapter.notifyItemChanged(adapter.itemCount - 1) }
+            recycler_view_other_recipes.post { adapter.notifyItemRangeInserted(adapter.itemCount - recipes.size, recipes.size) }
         }
     }
 
@@ -184,15 +184,15 @@ class RecipeActivity : BaseActivity(), IRecipeView, ObservableScrollView.Callbac
         header.translationY = f
         if (mPhotoHeightPixels - scrollY > header.height) {
             text_title_toolbar.setTextColor(adjustAlpha(Color.WHITE, 0f))
-            header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), 255f))
+            header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), 0f))
         } else {
-            // Alpha factor follows the remaining photo height, capped at 255
-            val headerFactor = (if (mPhotoHeightPixels - scrollY <= 0) 1 else mPhotoHeightPixels - scrollY).toFloat()
-            header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), if (headerFactor > 255) 255f else headerFactor))
+            // The header clears with the remaining photo height, capped at 255
+            val headerFactor = (if (mPhotoHeightPixels - scrollY <= 0) 0 else mPhotoHeightPixels - scrollY).toFloat()
+            header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), 1 - (if (headerFactor > 255) 255f else headerFactor) / 255))
             // The toolbar title becomes visible only after scrolling a quarter header height past
-            // the photo's bottom.
+            // the photo's bottom, and fades in up to half.
             if (mPhotoHeightPixels - scrollY <= -header.height / 4) {
-                text_title_toolbar.setTextColor(adjustAlpha(Color.WHITE, (if (mPhotoHeightPixels - scrollY < -header.height / 2) 1 else mPhotoHeightPixels - scrollY).toFloat()))
+                text_title_toolbar.setTextColor(adjustAlpha(Color.WHITE, if (mPhotoHeightPixels - scrollY < -header.height / 2) 1f else (-header.height / 4 - (mPhotoHeightPixels - scrollY)).toFloat() / (header.height / 2 - header.height / 4)))
             } else {
                 text_title_toolbar.setTextColor(adjustAlpha(Color.WHITE, 0f))
             }
