@@ -169,9 +169,10 @@ class UiUtils {
         //mostro il messaggio e setto il possibile action
         containerMessage.visibility = View.VISIBLE
         textViewMessage.text = messaggio
-        // The button gets text and listener only when both are usable; otherwise it is hidden, and
-        // nothing here makes it visible again.
+        // The button is shown with text and listener only when both are usable; otherwise it is
+        // hidden.
         if (testoAzione != "" && listener != null) {
+            buttonAction.visibility = View.VISIBLE
             buttonAction.text = testoAzione
             buttonAction.setOnClickListener(listener)
         } else {

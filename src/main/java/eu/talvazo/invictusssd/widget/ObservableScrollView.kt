@@ -74,7 +74,7 @@ class ObservableScrollView(context: Context, attributeSet: AttributeSet) : Scrol
         override fun onTouchEvent(ev: MotionEvent) {
             if (ev.action == MotionEvent.ACTION_UP) {
                 val view = mImageView
-                if (view != null && mImageViewHeight < view.height) {
+                if (view != null && mImageViewHeight != -1 && mImageViewHeight < view.height) {
                     // On release, an enlarged image animates back to its base height over 700 ms.
                     val resetAnimation = ResetAnimimation(view, mImageViewHeight)
                     resetAnimation.duration = 700
@@ -127,8 +127,8 @@ class ObservableScrollView(context: Context, attributeSet: AttributeSet) : Scrol
         if (view != null) {
             val imageViewGroup = view.parent as View
             // Once the image's parent has scrolled above the top padding, the enlarged image
-            // shrinks by that overlap, never below its base height.
-            if (imageViewGroup.top < this.paddingTop && view.height > mImageViewHeight) {
+            // shrinks by that overlap, never below its base height (once that is known).
+            if (imageViewGroup.top < this.paddingTop && mImageViewHeight != -1 && view.height > mImageViewHeight) {
                 // scrolling view
                 view.layoutParams.height = Math.max(view.height - (this.paddingTop - imageViewGroup.top), mImageViewHeight)
                 imageViewGroup.layout(imageViewGroup.left, 0, imageViewGroup.right, imageViewGroup.height)

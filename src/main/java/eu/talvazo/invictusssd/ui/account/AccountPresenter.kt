@@ -87,7 +87,7 @@ class AccountPresenter<V : IAccountView> @Inject
 
                             // The user name is cleared and the login prompt is shown. The logout
                             // is not added to compositeDisposable, so detachView never cancels it,
-                            // and its result is ignored.
+                            // and its result, a failure too, is ignored.
                             if (dataManager.isUserExpired(it.expire)) {
 
                                 view?.initView("")
@@ -97,7 +97,7 @@ class AccountPresenter<V : IAccountView> @Inject
                                 dataManager.logout()
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe()
+                                        .subscribe(Action {}, Consumer {})
 
                                 view?.showConfirmDialogMessage(R.string.title_dialog_user_expired, R.string.description_dialog_user_expired)
 

@@ -8,6 +8,7 @@ import eu.talvazo.invictusssd.data.IDataManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -38,7 +39,7 @@ open class BasePresenter<V : IBaseView> @Inject
                                 dataManager.logout()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe()
+                                    .subscribe(Action {}, Consumer {})
 
                                 view?.showConfirmDialogMessage(R.string.title_dialog_user_expired, R.string.description_dialog_user_expired)
                             }
