@@ -1,5 +1,7 @@
 package eu.talvazo.invictusssd.widget
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -33,9 +35,14 @@ class LoadMeView(val context: Context, private val layoutBackground: LinearLayou
 
     fun hide() {
         if (isShowing) {
-            layoutBackground.visibility = View.GONE
             val colorAnim = ObjectAnimator.ofObject(layoutBackground, "backgroundColor", ArgbEvaluator(), Color.argb(200, 0, 0, 0), Color.TRANSPARENT)
             colorAnim.duration = 300
+            // Gone once faded out, unless show() came in the meantime.
+            colorAnim.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    if (!isShowing) layoutBackground.visibility = View.GONE
+                }
+            })
             colorAnim.start()
             isShowing = false
         }

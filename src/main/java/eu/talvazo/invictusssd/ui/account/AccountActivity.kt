@@ -76,9 +76,10 @@ class AccountActivity : BaseActivity(), IAccountView {
         // Presenter callbacks can arrive after finish(), so each of them skips UI work once the
         // activity is finishing.
         if (!isFinishing) {
-            // An empty name falls back to the generic account title. Only this branch sets the
-            // collapsing toolbar title.
+            // An empty name falls back to the generic account title. The collapsing toolbar draws
+            // the title that shows.
             if (userName != "") {
+                this.collapsing_toolbar.title = String.format(this.resources.getString(R.string.label_user_name), userName)
                 this.toolbar.title = String.format(this.resources.getString(R.string.label_user_name), userName)
                 if (supportActionBar != null) {
                     supportActionBar!!.title = String.format(this.resources.getString(R.string.label_user_name), userName)

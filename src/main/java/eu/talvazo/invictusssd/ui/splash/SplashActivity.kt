@@ -18,6 +18,8 @@ class SplashActivity : BaseActivity(), ISplashView {
 
     @Inject lateinit var presenter: SplashPresenter<ISplashView>
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -32,14 +34,14 @@ class SplashActivity : BaseActivity(), ISplashView {
 
     override fun openMainActivity() {
         // Keeps the splash visible for 2000 ms, then finish removes it from the back stack.
-        Handler().postDelayed({
+        handler.postDelayed({
             startActivity(Intent(context, InvictusActivity::class.java))
             finish()
         }, 2000L)
     }
 
     override fun openLoginActivity() {
-        Handler().postDelayed({
+        handler.postDelayed({
             startActivity(Intent(context, LoginActivity::class.java))
             finish()
         }, 2000L)
@@ -58,6 +60,8 @@ class SplashActivity : BaseActivity(), ISplashView {
     }
 
     override fun onDestroy() {
+        // A splash left before its 2000 ms opens no next screen.
+        handler.removeCallbacksAndMessages(null)
         presenter.detachView()
         super.onDestroy()
     }
