@@ -59,14 +59,12 @@ class DataManager @Inject constructor(@param:ApplicationContext private val cont
         if (throwable is InternetConnectionException) {
             return throwable.getResourcesStringError()
         } else if (throwable is ParseException) {
-            val e = throwable as ParseException?
-
             when {
                 // Only these three Parse codes get specific messages. Every other Parse code shows
                 // the generic load error.
-                e!!.code == ParseException.CONNECTION_FAILED -> return R.string.msg_error_connection
-                e.code == ParseException.TIMEOUT -> return R.string.msg_error_connection_timeout
-                e.code == ParseException.INVALID_SESSION_TOKEN -> return R.string.msg_error_invalid_token
+                throwable.code == ParseException.CONNECTION_FAILED -> return R.string.msg_error_connection
+                throwable.code == ParseException.TIMEOUT -> return R.string.msg_error_connection_timeout
+                throwable.code == ParseException.INVALID_SESSION_TOKEN -> return R.string.msg_error_invalid_token
                 else -> return R.string.msg_error_load_data
             }
 

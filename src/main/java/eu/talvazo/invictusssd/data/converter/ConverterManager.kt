@@ -23,52 +23,40 @@ class ConverterManager @Inject constructor() : IConverterManager {
      * arrives as onError instead of being thrown here.
      */
     override fun convertPromotionToGson(promotion: Promotion): Single<String> {
-        val observable = Single.fromCallable {
+        return Single.fromCallable {
             Gson().toJson(promotion)
         }
-
-        return observable
     }
 
     override fun convertGsonToPromotion(gsonPromotion: String): Single<Promotion> {
-        val observable = Single.fromCallable {
+        return Single.fromCallable {
             // JSON that is literally null makes Gson return null, which RxJava 2 reports as a
             // NullPointerException error.
             Gson().fromJson(gsonPromotion, Promotion::class.java)
         }
-
-        return observable
     }
 
     override fun convertCourseToGson(course: Course): Single<String> {
-        val observable = Single.fromCallable {
+        return Single.fromCallable {
             Gson().toJson(course)
         }
-
-        return observable
     }
 
     override fun convertGsonToCourse(gsonCourse: String): Single<Course> {
-        val observable = Single.fromCallable {
+        return Single.fromCallable {
             Gson().fromJson(gsonCourse, Course::class.java)
         }
-
-        return observable
     }
 
     override fun convertRecipeToGson(recipe: Recipe): Single<String> {
-        val observable = Single.fromCallable {
+        return Single.fromCallable {
             Gson().toJson(recipe)
         }
-
-        return observable
     }
 
     override fun convertGsonToRecipe(gsonRecipe: String): Single<Recipe> {
-        val observable = Single.fromCallable {
+        return Single.fromCallable {
             Gson().fromJson(gsonRecipe, Recipe::class.java)
         }
-
-        return observable
     }
 }
