@@ -23,8 +23,8 @@ class ObservableScrollView(context: Context, attributeSet: AttributeSet) : Scrol
     private var mDrawableMaxHeight = -1
     private var mDefaultImageViewHeight: Int = 0
 
-    private var mZoomRatio: Double = 0.toDouble()
-    private var speed: Double = 0.toDouble()
+    private var mZoomRatio: Double = 0.0
+    private var speed: Double = 0.0
     private var previousEventTime: Long = 0
     private var previousFirstVisibleItem: Int = 0
 
@@ -213,6 +213,6 @@ class ObservableScrollView(context: Context, attributeSet: AttributeSet) : Scrol
         /**
          * Zoom ratio of scrollable ImageView: 1.3x
          */
-        val ZOOM_X15 = 1.3
+        val ZOOM_X13 = 1.3
     }
 }

@@ -110,7 +110,7 @@ class CourseActivity : BaseActivity(), ICourseView, ObservableScrollView.Callbac
 
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         scroll_view.setParallaxImageView (photo, resource)
-                        scroll_view.setZoomRatio(ObservableScrollView.ZOOM_X15)
+                        scroll_view.setZoomRatio(ObservableScrollView.ZOOM_X13)
                         return false
                     }
                 })

@@ -103,7 +103,7 @@ class GymActivity : BaseActivity(), IGymView, ObservableScrollView.Callbacks {
                     // ready; false still lets Glide put it into photo.
                     scroll_view.setParallaxImageView(photo, resource)
 
-                    scroll_view.setZoomRatio(ObservableScrollView.ZOOM_X15)
+                    scroll_view.setZoomRatio(ObservableScrollView.ZOOM_X13)
 
                     return false
                 }

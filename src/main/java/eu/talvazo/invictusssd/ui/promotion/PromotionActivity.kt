@@ -67,7 +67,7 @@ class PromotionActivity : BaseActivity(), IPromotionView, ObservableScrollView.C
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         scroll_view.setParallaxImageView(photo, resource)
-                        scroll_view.setZoomRatio(ObservableScrollView.ZOOM_X15)
+                        scroll_view.setZoomRatio(ObservableScrollView.ZOOM_X13)
                         // Returning false lets Glide still put the image into photo and run the
                         // cross-fade.
                         return false

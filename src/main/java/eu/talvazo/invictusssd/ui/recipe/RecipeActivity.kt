@@ -83,7 +83,7 @@ class RecipeActivity : BaseActivity(), IRecipeView, ObservableScrollView.Callbac
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         scroll_view.setParallaxImageView(photo, resource)
-                        scroll_view.setZoomRatio(ObservableScrollView.ZOOM_X15)
+                        scroll_view.setZoomRatio(ObservableScrollView.ZOOM_X13)
                         // Returning false lets Glide still deliver the drawable to the target.
                         return false
                     }
