@@ -158,11 +158,11 @@ class CourseActivity : BaseActivity(), ICourseView, ObservableScrollView.Callbac
 
     private fun setUpRecyclerViewOtherCourses() {
 
-        val mAdapter = CoursesAdapter(context) { item ->
+        val adapter = CoursesAdapter(context) { item ->
             presenter.onCourseClick (item)
         }
         // Starts empty; initListOtherCourse appends each loaded page.
-        mAdapter.listCourse = ArrayList<Course>()
+        adapter.listCourse = ArrayList<Course>()
 
         val spaceInPixels = context.resources.getDimensionPixelSize (R.dimen.list_margin)
         recycler_view_other_course.addItemDecoration( SpaceHorizontalItemDecoration (spaceInPixels) )
@@ -175,7 +175,7 @@ class CourseActivity : BaseActivity(), ICourseView, ObservableScrollView.Callbac
             }
         })
 
-        recycler_view_other_course.adapter = mAdapter
+        recycler_view_other_course.adapter = adapter
     }
 
     override fun initListOtherCourse(courses : List<Course> ) {

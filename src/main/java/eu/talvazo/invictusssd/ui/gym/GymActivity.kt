@@ -163,7 +163,7 @@ class GymActivity : BaseActivity(), IGymView, ObservableScrollView.Callbacks {
 
         // Scroll fraction of the photo height, clamped to 0..1; a zero height gives 1, keeping
         // getProgress from throwing.
-        val ratio2 =
+        val elevationFactor =
             if (mPhotoHeightPixels != 0) Math.min(
                 Math.max(
                     getProgress(
@@ -175,7 +175,7 @@ class GymActivity : BaseActivity(), IGymView, ObservableScrollView.Callbacks {
             ) else 1f
 
         // Elevation grows 0..10, e.g. scrollY 450 of 900 gives 5.
-        ViewCompat.setElevation(header, ratio2 * 10)
+        ViewCompat.setElevation(header, elevationFactor * 10)
 
 
         // Half scroll speed gives the parallax effect.
@@ -198,22 +198,22 @@ class GymActivity : BaseActivity(), IGymView, ObservableScrollView.Callbacks {
             scroll_view.height * 2 / 3
         )
 
-        val mPhotoContainerLayoutParams = photo_container.layoutParams
+        val photoContainerLayoutParams = photo_container.layoutParams
 
         // Assigning layoutParams asks for a new layout, which fires this listener again; updating
         // only on change stops a loop.
-        if (mPhotoContainerLayoutParams.height != mPhotoHeightPixels) {
-            mPhotoContainerLayoutParams.height = mPhotoHeightPixels
-            photo_container.layoutParams = mPhotoContainerLayoutParams
+        if (photoContainerLayoutParams.height != mPhotoHeightPixels) {
+            photoContainerLayoutParams.height = mPhotoHeightPixels
+            photo_container.layoutParams = photoContainerLayoutParams
         }
 
-        val mDetailsContainerLayoutParams = details_container
+        val detailsContainerLayoutParams = details_container
             .layoutParams as ViewGroup.MarginLayoutParams
 
         // Details start just below the header and photo; mHeaderHeightPixels is always 0 here.
-        if (mDetailsContainerLayoutParams.topMargin != mHeaderHeightPixels + mPhotoHeightPixels) {
-            mDetailsContainerLayoutParams.topMargin = mHeaderHeightPixels + mPhotoHeightPixels
-            details_container.layoutParams = mDetailsContainerLayoutParams
+        if (detailsContainerLayoutParams.topMargin != mHeaderHeightPixels + mPhotoHeightPixels) {
+            detailsContainerLayoutParams.topMargin = mHeaderHeightPixels + mPhotoHeightPixels
+            details_container.layoutParams = detailsContainerLayoutParams
         }
 
         val r = Rect()

@@ -123,18 +123,18 @@ class PromotionActivity : BaseActivity(), IPromotionView, ObservableScrollView.C
             // Opaque once the last 255 px of the photo have scrolled under the header.
             val alphaFactor = if ((mPhotoHeightPixels - scrollY) <= 0) 0f else (mPhotoHeightPixels - scrollY).toFloat()
             val f = if (alphaFactor > 255) 255f else alphaFactor
-            header.setBackgroundColor(adjustAlpha(-0x8105ab, 1 - f / 255))
+            header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), 1 - f / 255))
             // The toolbar title appears only once the photo bottom is at least a quarter of the
             // header height above the header top, and fades in up to half.
             if ((mPhotoHeightPixels - scrollY) <= -header.height / 4) {
-                val f = if ((mPhotoHeightPixels - scrollY) < (-header.height / 2)) 1f else (-header.height / 4 - (mPhotoHeightPixels - scrollY)).toFloat() / (header.height / 2 - header.height / 4)
-                text_title_toolbar.setTextColor(adjustAlpha(-0x1, f))
+                val textAlpha = if ((mPhotoHeightPixels - scrollY) < (-header.height / 2)) 1f else (-header.height / 4 - (mPhotoHeightPixels - scrollY)).toFloat() / (header.height / 2 - header.height / 4)
+                text_title_toolbar.setTextColor(adjustAlpha(Color.WHITE, textAlpha))
             } else {
-                text_title_toolbar.setTextColor(adjustAlpha(-0x1, 0f))
+                text_title_toolbar.setTextColor(adjustAlpha(Color.WHITE, 0f))
             }
         } else {
-            text_title_toolbar.setTextColor(adjustAlpha(-0x1, 0f))
-            header.setBackgroundColor(adjustAlpha(-0x8105ab, 0f))
+            text_title_toolbar.setTextColor(adjustAlpha(Color.WHITE, 0f))
+            header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), 0f))
         }
 
         var headerElevation = 1f
@@ -181,10 +181,9 @@ class PromotionActivity : BaseActivity(), IPromotionView, ObservableScrollView.C
             details_container.layoutParams = lp
         }
 
-        var rectgle = Rect()
-        val window = this.window
-        window.decorView.getWindowVisibleDisplayFrame(rectgle)
-        statusBarHeight = rectgle.top
+        val rect = Rect()
+        window.decorView.getWindowVisibleDisplayFrame(rect)
+        statusBarHeight = rect.top
 
 
         // The status bar height from the visible frame top keeps the header content below the

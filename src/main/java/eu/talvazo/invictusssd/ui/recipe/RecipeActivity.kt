@@ -105,13 +105,13 @@ class RecipeActivity : BaseActivity(), IRecipeView, ObservableScrollView.Callbac
         text_ingredients.text = recipe.description.ingredients
         text_preparation.text = recipe.description.preparation
 
-        setUpRecyclerViewOtherCourses()
+        setUpRecyclerViewOtherRecipes()
     }
 
     override fun initListOtherRecipes(recipes: List<Recipe>) {
         if (!isFinishing) {
             uiUtil.showMainViewAndHideErrorView(this, recycler_view_other_recipes)
-            // Relies on setUpRecyclerViewOtherCourses having installed a RecipesAdapter, so this
+            // Relies on setUpRecyclerViewOtherRecipes having installed a RecipesAdapter, so this
             // must follow setUpView.
             val adapter = recycler_view_other_recipes.adapter as RecipesAdapter
             adapter.appendList(recipes)
@@ -121,7 +121,7 @@ class RecipeActivity : BaseActivity(), IRecipeView, ObservableScrollView.Callbac
         }
     }
 
-    private fun setUpRecyclerViewOtherCourses() {
+    private fun setUpRecyclerViewOtherRecipes() {
         val adapter = RecipesAdapter(context, { recipe: Recipe -> presenter.onRecipeClick(recipe) })
         adapter.listRecipe = ArrayList<Recipe>()
 
@@ -163,8 +163,7 @@ class RecipeActivity : BaseActivity(), IRecipeView, ObservableScrollView.Callbac
             vto.addOnGlobalLayoutListener(mGlobalLayoutListener)
         }
 
-        // Without extras, the presenter is still initialised, with null.
-        intent.extras?.let { presenter.initPresenter(it) } ?: presenter.initPresenter(null)
+        presenter.initPresenter(intent.extras)
     }
 
     override fun onDestroy() {
@@ -180,8 +179,7 @@ class RecipeActivity : BaseActivity(), IRecipeView, ObservableScrollView.Callbac
      */
     override fun onScrollChanged(deltaX: Int, deltaY: Int) {
         val scrollY = scroll_view.scrollY
-        val f = scrollY.toFloat()
-        header.translationY = f
+        header.translationY = scrollY.toFloat()
         if (mPhotoHeightPixels - scrollY > header.height) {
             text_title_toolbar.setTextColor(adjustAlpha(Color.WHITE, 0f))
             header.setBackgroundColor(adjustAlpha(0xFF7EFA55.toInt(), 0f))
@@ -207,7 +205,7 @@ class RecipeActivity : BaseActivity(), IRecipeView, ObservableScrollView.Callbac
             interpolation = 1f
         ViewCompat.setElevation(header, interpolation * 10)
         // The photo moves at half the scroll speed for a parallax effect.
-        photo_container.translationY = f * 0.5f
+        photo_container.translationY = scrollY * 0.5f
     }
 
     private val mGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
@@ -227,8 +225,7 @@ class RecipeActivity : BaseActivity(), IRecipeView, ObservableScrollView.Callbac
 
         mPhotoHeightPixels = Math.min(mPhotoHeightPixels, scroll_view.height * 2 / 3)
 
-        val lp: ViewGroup.LayoutParams
-        lp = photo_container.layoutParams
+        val lp = photo_container.layoutParams
         // Setting layoutParams requests another layout, which fires this global-layout listener
         // again; assigning only on a change keeps that from looping.
         if (lp.height != mPhotoHeightPixels) {
@@ -236,8 +233,7 @@ class RecipeActivity : BaseActivity(), IRecipeView, ObservableScrollView.Callbac
             photo_container.layoutParams = lp
         }
 
-        val mlp: ViewGroup.MarginLayoutParams
-        mlp = details_container.layoutParams as ViewGroup.MarginLayoutParams
+        val mlp = details_container.layoutParams as ViewGroup.MarginLayoutParams
         // mHeaderHeightPixels is always 0 here, so the details start exactly at the photo's bottom
         // edge.
         if (mlp.topMargin != mHeaderHeightPixels + mPhotoHeightPixels) {
