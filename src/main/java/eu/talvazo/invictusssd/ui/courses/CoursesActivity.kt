@@ -43,7 +43,6 @@ class CoursesActivity : BaseActivity(), ICoursesView {
         }
         supportActionBar?.title = resources.getString(R.string.title_courses)
 
-        val window = window
         uiUtil.setStatusBarColor(window, resources.getColor(R.color.colorPrimaryDark))
 
         // The presenter calls back initView only when the intent has extras, so without extras the

@@ -38,14 +38,13 @@ class InvictusActivity : BaseActivity(), IInvictusView {
 
         presenter.attachView(this)
 
-        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         findViewById<Toolbar>(R.id.toolbar).title = resources.getString(R.string.title_invictus)
 
         if (supportActionBar != null) {
             supportActionBar!!.setTitle(resources.getString(R.string.title_invictus))
         }
 
-        val window = window
         uiUtil.setStatusBarColor(
                 window,
                 resources.getColor(R.color.colorPrimaryDark))

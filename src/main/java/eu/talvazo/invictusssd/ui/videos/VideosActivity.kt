@@ -52,31 +52,31 @@ class VideosActivity : BaseActivity(), IVideosView {
         // Clears the list before reloading from the first page, so the refreshed items are not
         // appended to the old ones.
         refresh_layout.setOnRefreshListener {
-            (recycler_view!!.adapter as VideosAdapter).listVideos = ArrayList()
-            (recycler_view!!.adapter as VideosAdapter).notifyDataSetChanged()
+            (recycler_view.adapter as VideosAdapter).listVideos = ArrayList()
+            (recycler_view.adapter as VideosAdapter).notifyDataSetChanged()
             presenter.onListRefresh()
         }
         // A grid with one column, so it lays out as a single vertical list.
-        val linearLayoutManager = GridLayoutManager(context, 1)
-        recycler_view!!.layoutManager = linearLayoutManager
-        recycler_view!!.addItemDecoration(
+        val layoutManager = GridLayoutManager(context, 1)
+        recycler_view.layoutManager = layoutManager
+        recycler_view.addItemDecoration(
                 GridSpacingItemDecoration(1, resources.getDimensionPixelSize(R.dimen.list_margin), true))
-        recycler_view!!.itemAnimator = DefaultItemAnimator()
+        recycler_view.itemAnimator = DefaultItemAnimator()
         // Asks for the next page on scroll. The presenter does nothing once no next-page token
         // remains.
-        recycler_view!!.addOnScrollListener(object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        recycler_view.addOnScrollListener(object : EndlessRecyclerViewScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 presenter.onListLoadMore()
             }
         })
-        recycler_view!!.adapter = adapter
+        recycler_view.adapter = adapter
     }
 
     override fun showProgress() {
         // Skips UI work when a late response arrives while the activity is finishing.
         if(!isFinishing) {
             // While the swipe indicator is spinning, no second progress indicator is shown.
-            if (!refresh_layout!!.isRefreshing)
+            if (!refresh_layout.isRefreshing)
                 uiUtil.showProgress(this)
         }
     }
@@ -84,28 +84,28 @@ class VideosActivity : BaseActivity(), IVideosView {
     override fun hideProgress() {
         if(!isFinishing) {
             uiUtil.hideProgress(this)
-            if (refresh_layout!!.isRefreshing)
-                refresh_layout!!.isRefreshing = false
+            if (refresh_layout.isRefreshing)
+                refresh_layout.isRefreshing = false
         }
     }
 
     override fun showError(messageResource: Int) {
         if(!isFinishing) {
-            if (refresh_layout!!.isRefreshing)
-                refresh_layout!!.isRefreshing = false
+            if (refresh_layout.isRefreshing)
+                refresh_layout.isRefreshing = false
             // Replaces the list with an error view.
-            uiUtil.hideMainViewAndShowErrorView(this, recycler_view!!, getString(messageResource), refresh_layout, true)
+            uiUtil.hideMainViewAndShowErrorView(this, recycler_view, getString(messageResource), refresh_layout, true)
 
         }
     }
 
     override fun initList(videos: MutableList<Video>) {
         if(!isFinishing) {
-            uiUtil.showMainViewAndHideErrorView(this, recycler_view!!)
-            val adapter = recycler_view!!.adapter as VideosAdapter
+            uiUtil.showMainViewAndHideErrorView(this, recycler_view)
+            val adapter = recycler_view.adapter as VideosAdapter
             adapter.appendList(videos)
             // Posted, so it runs on the main thread after the current frame's work.
-            recycler_view!!.post {
+            recycler_view.post {
                 adapter.notifyItemRangeInserted(adapter.itemCount - videos.size, videos.size)
             }
         }
