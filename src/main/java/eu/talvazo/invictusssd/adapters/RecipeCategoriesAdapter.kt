@@ -44,7 +44,7 @@ class RecipeCategoriesAdapter(
     }
 
     inner class Holder(itemView: View, val context: Context) : RecyclerView.ViewHolder(itemView) {
-        fun bind(recipeCategoryEnum: RecipeCategoryEnum, listenerClickCourse: ((Recipe) -> Unit), listenerLoadMore: ((RecipeCategoryEnum, Int, RecyclerView?) -> Unit)) {
+        fun bind(recipeCategoryEnum: RecipeCategoryEnum, listenerClickRecipe: ((Recipe) -> Unit), listenerLoadMore: ((RecipeCategoryEnum, Int, RecyclerView?) -> Unit)) {
             with(itemView){
                 title_category.text = context.getString(recipeCategoryEnum.titleResource)
                 val adapterRecipe = RecipesAdapter(context, listenerClickRecipe)

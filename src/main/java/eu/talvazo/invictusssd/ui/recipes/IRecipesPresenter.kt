@@ -16,7 +16,7 @@ interface IRecipesPresenter<V:IBaseView> : IBasePresenter<V>, IBaseListPresenter
      * Takes the category, the number of items already shown and the target RecyclerView, which may
      * be null.
      */
-    fun onListLoadMoreRecipes(recipeCategoryEnum: RecipeCategoryEnum, totalItemsCount: Int, rvList: RecyclerView?)
+    fun onListLoadMoreRecipes(recipeCategoryEnum: RecipeCategoryEnum, totalItemsCount: Int, recyclerView: RecyclerView?)
 
     fun onRecipeClick(recipe: Recipe)
 

@@ -9,9 +9,9 @@ import eu.talvazo.invictusssd.ui.base.IBaseView
 interface IRecipesView: IBaseView{
 
     /**
-     * rvList is nullable, so implementations must handle a missing target list.
+     * recyclerView is nullable, so implementations must handle a missing target list.
      */
-    fun updateRecipeList(recipe: List<Recipe>, rvList: RecyclerView?)
+    fun updateRecipeList(list: List<Recipe>, recyclerView: RecyclerView?)
 
     fun openDetail(gsonRecipe: String)
 
