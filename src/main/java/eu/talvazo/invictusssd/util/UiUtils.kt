@@ -208,9 +208,8 @@ class UiUtils {
     }
 
     fun setStatusBarColor(window: Window, color: Int) {
-        // 21 is Lollipop; the background flag lets the window paint the status bar so the colour
-        // takes effect.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        // The background flag lets the window paint the status bar so the colour takes effect.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = color
         }
