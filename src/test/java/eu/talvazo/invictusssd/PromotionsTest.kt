@@ -72,6 +72,8 @@ class PromotionsTest : HostedTest() {
     @Test
     fun failedReadSaysSo() {
         networkOff()
-        waitForText(promotionsScreen(), R.string.msg_error_read_promotions)
+        val screen = promotionsScreen()
+        waitForText(screen, R.string.msg_error_read_promotions)
+        assertEquals((1..20).map { "Promotion $it" }, titles(refreshShowsFirstPage(screen)))
     }
 }

@@ -72,7 +72,9 @@ class VideosTest : HostedTest() {
             Server.call("PUT", "/config", JSONObject().put("params", params))
         }
         networkOff()
-        waitForText(videosScreen(), R.string.msg_error_read_videos)
+        val screen = videosScreen()
+        waitForText(screen, R.string.msg_error_read_videos)
+        assertEquals(newestFirst(20), ids(refreshShowsFirstPage(screen)))
     }
 
     @Test

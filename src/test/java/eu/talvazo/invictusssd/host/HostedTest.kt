@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.SystemClock
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -53,10 +54,27 @@ abstract class HostedTest {
         return member
     }
 
+    private val connectivity get() = Host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    private var network: NetworkInfo? = null
+
     /** No network, as Robolectric's connectivity shadow reports it. */
     fun networkOff() {
-        val connectivity = Host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
+    }
+
+    /** The network that networkOff took away is back. */
+    fun networkOn() = shadowOf(connectivity).setActiveNetworkInfo(network)
+
+    /** With the network back, a pull to refresh shows the first page of 20 items, each row laid out. */
+    fun refreshShowsFirstPage(screen: Activity): RecyclerView {
+        networkOn()
+        Host.pullToRefresh(screen.findViewById(R.id.refresh_layout))
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        Host.waitUntil { list.adapter!!.itemCount == 20 }
+        item(list, 19)
+        return list
     }
 
     fun string(id: Int): String = Host.app.getString(id)

@@ -186,11 +186,8 @@ class CourseActivity : BaseActivity(), ICourseView, ObservableScrollView.Callbac
             )
             val adapter = recycler_view_other_course.adapter as CoursesAdapter
             adapter.appendList (courses)
-            // Posted so the change notification runs after the RecyclerView has handled the
-            // append.
-            recycler_view_other_course.post {
-                adapter.notifyItemRangeInserted (adapter.itemCount - courses.size, courses.size)
-            }
+            // Reported in the same step as the append, so no layout pass sees the items before the notice.
+            adapter.notifyItemRangeInserted (adapter.itemCount - courses.size, courses.size)
         }
     }
 

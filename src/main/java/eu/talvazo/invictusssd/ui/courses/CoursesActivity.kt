@@ -131,10 +131,7 @@ class CoursesActivity : BaseActivity(), ICoursesView {
         if (!isFinishing && recyclerView != null) {
             val adapter = recyclerView.adapter as CoursesAdapter
             adapter.appendList(list)
-
-            recyclerView.post {
-                adapter.notifyItemRangeInserted(adapter.itemCount - list.size, list.size)
-            }
+            adapter.notifyItemRangeInserted(adapter.itemCount - list.size, list.size)
         }
     }
 

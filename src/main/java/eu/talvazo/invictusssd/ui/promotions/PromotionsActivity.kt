@@ -161,9 +161,8 @@ class PromotionsActivity : BaseActivity(), IPromotionsView {
             uiUtil.showMainViewAndHideErrorView(this, recycler_view)
             val adapter = recycler_view.adapter as PromotionsAdapter
             adapter.appendList(promotions)
-            // Posting defers the notify until the queued UI work has run; the appended items are
-            // reported as inserted.
-            recycler_view.post { adapter.notifyItemRangeInserted(adapter.itemCount - promotions.size, promotions.size) }
+            // The appended items are reported as inserted in the same step, before any layout pass.
+            adapter.notifyItemRangeInserted(adapter.itemCount - promotions.size, promotions.size)
         }
     }
 

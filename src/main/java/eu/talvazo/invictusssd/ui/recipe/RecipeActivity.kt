@@ -115,9 +115,8 @@ class RecipeActivity : BaseActivity(), IRecipeView, ObservableScrollView.Callbac
             // must follow setUpView.
             val adapter = recycler_view_other_recipes.adapter as RecipesAdapter
             adapter.appendList(recipes)
-            // Posted so the change notice runs after the current layout pass, against the list
-            // that now includes the appended items.
-            recycler_view_other_recipes.post { adapter.notifyItemRangeInserted(adapter.itemCount - recipes.size, recipes.size) }
+            // Reported in the same step as the append, so no layout pass sees the items before the notice.
+            adapter.notifyItemRangeInserted(adapter.itemCount - recipes.size, recipes.size)
         }
     }
 

@@ -125,7 +125,7 @@ class RecipesActivity : BaseActivity(), IRecipesView {
         if(isFinishing || recyclerView == null) return
         (recyclerView.adapter as RecipesAdapter).let {
             it.appendList(list)
-            recyclerView.post { it.notifyItemRangeInserted(it.itemCount - list.size, list.size) }
+            it.notifyItemRangeInserted(it.itemCount - list.size, list.size)
         }
     }
 

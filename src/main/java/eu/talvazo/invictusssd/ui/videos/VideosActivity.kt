@@ -104,10 +104,8 @@ class VideosActivity : BaseActivity(), IVideosView {
             uiUtil.showMainViewAndHideErrorView(this, recycler_view)
             val adapter = recycler_view.adapter as VideosAdapter
             adapter.appendList(videos)
-            // Posted, so it runs on the main thread after the current frame's work.
-            recycler_view.post {
-                adapter.notifyItemRangeInserted(adapter.itemCount - videos.size, videos.size)
-            }
+            // Reported in the same step as the append, so no layout pass sees the items before the notice.
+            adapter.notifyItemRangeInserted(adapter.itemCount - videos.size, videos.size)
         }
     }
 
